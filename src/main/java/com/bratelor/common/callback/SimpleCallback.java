@@ -1,0 +1,10 @@
+package com.bratelor.common.callback;
+
+/**
+ * Outcome-only callback. Failure paths report false.
+ */
+public interface SimpleCallback {
+
+    void onResult(boolean success);
+
+}

@@ -1,0 +1,90 @@
+package com.bratelor.common.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.g_2;
+import com.bratelor.common.callback.GenericCallback;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public final class ShareUtils {
+
+    /**
+     * Shows progress first; shareWithImage hides it. With an image URL, both load callbacks end in
+     * shareWithImage, and a null bitmap shares text only.
+     */
+    public static void share(final Context context, final String subject, final String text, final String imageUrl) {
+
+        UIHelper.showProgress();
+        if (imageUrl != null && !imageUrl.isEmpty()) {
+
+            final GenericCallback<Bitmap> targets = new GenericCallback<Bitmap>() {
+                @Override
+                public void onComplete(boolean success, Bitmap result) {
+                    // The extension comes from the URL's last '.', e.g. ".../pic.png" gives
+                    // ".png".
+                    shareWithImage(context, subject, text, result, imageUrl.substring(imageUrl.lastIndexOf('.')));
+                }
+            };
+            d_2 typeRequest = g_2.b(AppContext.getContext())
+                    .a(imageUrl);
+            com.bumptech.glide.b_2 drawableTypeRequest = new com.bumptech.glide.b_2<>(typeRequest, typeRequest.a, typeRequest.b, typeRequest.c);
+            drawableTypeRequest.a(new com.bumptech.glide.g.b.g<Bitmap>() {
+                @Override
+                public void a(Bitmap resource, com.bumptech.glide.g.a.c transition) {
+                    targets.onComplete(true, resource);
+                }
+
+                @Override
+                public void d(Drawable drawable) {
+                    targets.onComplete(false, null);
+                }
+            });
+
+
+        } else {
+            shareWithImage(context, subject, text, null, null);
+        }
+    }
+
+    static void shareWithImage(final Context context, final String subject, final String text, final Bitmap result, final String extension) {
+        Intent intent = new Intent(Intent.ACTION_SEND)
+                .setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, subject)
+                .putExtra(Intent.EXTRA_TEXT, text);
+
+        if (result != null) {
+            FileOutputStream outputStream = null;
+            // If writing the file fails, the intent is still sent with the text and no image.
+            try {
+                // The file goes to the external cache, and its URI authority is the package name
+                // plus ".provider".
+                File file = File.createTempFile("image", extension, context.getExternalCacheDir());
+                outputStream = new FileOutputStream(file);
+                // Only ".png" in any case stays PNG; every other extension is re-encoded as JPEG
+                // at quality 100.
+                result.compress(extension.equalsIgnoreCase(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, outputStream);
+                Uri uri = FileProvider.a(context, context.getPackageName() + ".provider", file);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
+            } catch (IOException e) {
+            } finally {
+                try {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
+                } catch (IOException ignored) {
+                }
+            }
+        }
+        context.startActivity(Intent.createChooser(intent, "Share current track"));
+        UIHelper.hideProgress();
+    }
+}

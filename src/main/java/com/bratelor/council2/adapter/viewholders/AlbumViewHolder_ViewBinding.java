@@ -1,0 +1,27 @@
+package com.bratelor.council2.adapter.viewholders;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import hu.bratelor.vik_golyahet.R;
+
+/**
+ * Assigns the three album views. album_Layout is spelled with a capital L and must match the
+ * layout id exactly.
+ */
+public class AlbumViewHolder_ViewBinding implements Unbinder {
+    private AlbumViewHolder target;
+
+    public AlbumViewHolder_ViewBinding(AlbumViewHolder target, View source) {
+        this.target = target;
+
+        target.albumLayout = Utils.a(source, R.id.album_Layout, "field 'albumLayout'");
+        target.albumImage = Utils.a(source, R.id.album_image, "field 'albumImage'", ImageView.class);
+        target.albumTitle = Utils.a(source, R.id.album_title, "field 'albumTitle'", TextView.class);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.bratelor.council2.adapter.viewholders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import hu.bratelor.vik_golyahet.R;
+
+/**
+ * Assigns announcementTypeLabel from R.id.announcementTypeLabel. The field and the id share a
+ * name, so rename them together.
+ */
+public class AnnouncementLabelViewHolder_ViewBinding implements Unbinder {
+    private AnnouncementLabelViewHolder target;
+
+    public AnnouncementLabelViewHolder_ViewBinding(AnnouncementLabelViewHolder target, View source) {
+        this.target = target;
+
+        target.announcementTypeLabel = Utils.a(source, R.id.announcementTypeLabel, "field 'announcementTypeLabel'", TextView.class);
+    }
+
+}

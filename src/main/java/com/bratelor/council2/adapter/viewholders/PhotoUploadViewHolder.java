@@ -1,0 +1,29 @@
+package com.bratelor.council2.adapter.viewholders;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bratelor.common.adapter2.ItemViewHolder;
+
+/**
+ * Upload row with the thumbnail image and the delete icon that PhotoUploadAdapter wires to
+ * removal.
+ */
+public class PhotoUploadViewHolder extends ItemViewHolder {
+
+    @BindView
+    public ImageView image;
+
+    @BindView
+    public ImageView delete;
+
+
+    public PhotoUploadViewHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.bratelor.council2.fcm;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.util.ArrayMap;
+import android.support.v7.app.NotificationCompat;
+
+import com.bratelor.council2.SplashActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import hu.bratelor.vik_golyahet.R;
+
+import java.util.Map;
+
+/**
+ * Shows each incoming data message as a notification that opens SplashActivity, reading the
+ * "Title", "Text" and "IsRegional" data keys.
+ */
+public class Council2FcmListenerService extends FirebaseMessagingService {
+    @Override
+    public final void a(RemoteMessage message) {
+        // Builds the data map from the message bundle, leaving out the reserved keys
+        if (message.b == null) {
+            message.b = new ArrayMap<>();
+            for (String key : message.a.keySet()) {
+                Object value = message.a.get(key);
+                if (value instanceof String) {
+                    String stringValue = (String) value;
+                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
+                            && !key.equals("message_type") && !key.equals("collapse_key")) {
+                        message.b.put(key, stringValue);
+                    }
+                }
+            }
+        }
+        final Map<String, String> data = message.b;
+        // Building and posting the notification is queued on the main looper instead of running on
+        // the calling thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public final void run() {
+                Intent intent = new Intent(Council2FcmListenerService.this, SplashActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                String title = data.get("Title");
+                String messageBody = data.get("Text");
+                // Boolean.valueOf gives false for a missing or non-"true" value, so an absent
+                // IsRegional key yields "normal".
+                intent.putExtra("type", Boolean.valueOf(data.get("IsRegional")) ? "regional" : "normal");
+                NotificationManager notManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                android.support.v4.app.NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(Council2FcmListenerService.this).a()
+                        .a(R.drawable.ic_stat_notify_msg).a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+                notificationCompat.d = PendingIntent.getActivity(Council2FcmListenerService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                Notification notification = notificationCompat.a(title).b(messageBody)
+                        .b();
+                // The fixed id 0 means each new message replaces the previous notification.
+                // Request code 0 with FLAG_UPDATE_CURRENT also overwrites the old PendingIntent's
+                // extras.
+                notManager.notify(0, notification);
+            }
+        });
+    }
+}

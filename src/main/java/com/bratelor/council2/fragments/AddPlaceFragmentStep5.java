@@ -1,0 +1,67 @@
+package com.bratelor.council2.fragments;
+
+import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.bratelor.common.util.ImageUtils;
+import com.bratelor.common.util.ResourceUtils;
+
+import hu.bratelor.vik_golyahet.R;
+
+import java.io.IOException;
+
+/**
+ * Fifth add-place step. Shows a square thumbnail of the chosen photo and records the photo in the
+ * draft.
+ */
+public class AddPlaceFragmentStep5 extends AddPhotoFragment {
+  @Override
+  public final int getItemType() {
+    return R.layout.fragment_add_place_step_5;
+  }
+  
+  @BindView
+  ImageView photoThumbnail;
+  Uri photoUri2;
+  Bitmap thumbnail;
+  public AddPlaceFragmentStep5() {
+    super();
+  }
+  
+@Override
+  public final void loadThumbnail(){
+    // Screen width is used for both sides, e.g. a 1080 px wide screen gives a 1080×1080 centre
+    // crop.
+    int size = ResourceUtils.getScreenWidth();
+    try {
+      thumbnail = ThumbnailUtils.extractThumbnail(
+          MediaStore.Images.Media.getBitmap(g().getContentResolver(), photoUri2),
+          size, size);
+      thumbnail = ImageUtils.fixOrientation(thumbnail, photoUri2);
+      photoThumbnail.setImageBitmap(thumbnail);
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+    AddPlaceFragment.AddPlaceDraft.photoUri = photoUri2;
+    AddPlaceFragment.AddPlaceDraft.photoFileName = ImageUtils.generateFileName(ImageUtils.getFileName(photoUri2));
+  }
+
+@Override
+  final void setImage(Uri uri) {
+    // Only stores the URI; the thumbnail is rebuilt in loadThumbnail.
+    photoUri2 = uri;
+  }
+  @Override
+  public final void bindView(View v) {
+    // Restores a photo picked earlier in this draft. With none, the image view stays empty.
+    photoUri2 = AddPlaceFragment.AddPlaceDraft.photoUri;
+    if (photoUri2 != null)
+      loadThumbnail();
+  }
+}

@@ -1,0 +1,24 @@
+package com.bratelor.council2.fragments;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bratelor.council2.utils.NoContent;
+
+import hu.bratelor.vik_golyahet.R;
+
+public class ComponentBaseListFragment_ViewBinding implements Unbinder {
+  private ComponentBaseListFragment target;
+
+  public ComponentBaseListFragment_ViewBinding(ComponentBaseListFragment target, View source) {
+    this.target = target;
+
+    // Reuses the event list layout ids, so any layout for this fragment must define
+    // event_list_recycler and event_no_content.
+    target.itemList = Utils.a(source, R.id.event_list_recycler, "field 'itemList'", RecyclerView.class);
+    target.itemNoContent = Utils.a(source, R.id.event_no_content, "field 'itemNoContent'", NoContent.class);
+  }
+}

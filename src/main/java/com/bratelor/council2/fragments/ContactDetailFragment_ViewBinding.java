@@ -1,0 +1,24 @@
+package com.bratelor.council2.fragments;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bratelor.council2.utils.TextViewTable;
+
+import hu.bratelor.vik_golyahet.R;
+
+public class ContactDetailFragment_ViewBinding implements Unbinder {
+  private ContactDetailFragment target;
+
+  public ContactDetailFragment_ViewBinding(ContactDetailFragment target, View source) {
+    this.target = target;
+
+    // These ids are expected in fragment_contact_detail, with the listed view types.
+    target.name = Utils.a(source, R.id.contact_detail_name, "field 'name'", TextView.class);
+    target.title = Utils.a(source, R.id.contact_detail_title, "field 'title'", TextView.class);
+    target.textViewTable = Utils.a(source, R.id.contact_detail_contact_table, "field 'textViewTable'", TextViewTable.class);
+  }
+}

@@ -1,0 +1,40 @@
+package com.bratelor.council2.fragments;
+
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import com.google.android.gms.maps.MapView;
+
+import hu.bratelor.vik_golyahet.R;
+
+/**
+ * Binds the map, drawer and filter container by resource ID. The add button's click calls addPlace
+ * on the fragment, so the views must exist in the fragment's layout.
+ */
+public class MapFragment_ViewBinding implements Unbinder
+{
+	private MapFragment activity;
+
+	private View addButton;
+
+	public MapFragment_ViewBinding(final MapFragment activity, View view)
+	{
+		this.activity = activity;
+		activity.mapView = butterknife.a.b_2.a(view, R.id.map_fragment_map, "field 'mapView'", MapView.class);
+		activity.mapFilterDrawerLayout = butterknife.a.b_2.a(view, R.id.map_filter_drawer_layout, "field 'mapFilterDrawerLayout'", DrawerLayout.class);
+		activity.filterRecycler = butterknife.a.b_2.a(view, R.id.filter_menu, "field 'filterRecycler'", LinearLayout.class);
+
+		addButton = butterknife.a.b_2.a(view, R.id.map_fragment_add, "method 'addPlace'");
+		addButton.setOnClickListener(new butterknife.a.a_2()
+		{
+			@Override
+			public final void a(View view)
+			{
+				activity.addPlace();
+			}
+		});
+	}
+}

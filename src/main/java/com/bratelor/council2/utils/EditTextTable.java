@@ -1,0 +1,91 @@
+package com.bratelor.council2.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import hu.bratelor.vik_golyahet.R;
+
+import java.util.List;
+
+/**
+ * custom table of elements
+ *
+ */
+public class EditTextTable extends LinearLayout {
+    public Context context;
+    private boolean firstRow;
+
+    String url = null;
+    public ContactRow phones = null;
+    public ContactRow emails = null;
+    String lead = null;
+    String content = null;
+
+    public EditTextTable(Context context) {
+        this(context, null);
+    }
+
+    public EditTextTable(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        this.setOrientation(LinearLayout.VERTICAL);
+        firstRow = true;
+    }
+
+    /**
+     * Add row
+     * @param iconId icon resource
+     * @return EditText of the view
+     */
+    public final EditText addEditTextRow(int iconId){
+
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // Passing this as parent with attachToRoot false gives the row this layout's params
+        // without attaching it; addView below attaches it.
+        View row = inflater.inflate(R.layout.item_edittext_table_row, this, false);
+        EditText text = (EditText) row.findViewById(R.id.row_edit_text);
+        ImageView icon = (ImageView) row.findViewById(R.id.row_icon);
+
+        // remove top separator for the first row
+        if(firstRow){
+            row.findViewById(R.id.row_separator).setVisibility(INVISIBLE);
+            // The flag is never set back, so only the first row ever added hides its separator,
+            // even if rows are later removed.
+            firstRow = false;
+        }
+
+        // insert image
+        icon.setImageResource(iconId);
+
+        this.addView(row);
+        return text;
+    }
+
+    public String getUrl(){
+        // Empty text counts as absent, so this is null both before any input and after the field
+        // is cleared.
+        return url == null || url.isEmpty() ? null : url;
+    }
+
+    public String getLead(){
+        return lead == null || lead.isEmpty() ? null : lead;
+    }
+
+    public String getContent(){
+        return content == null || content.isEmpty() ? null : content;
+    }
+
+    public List<String> getPhones(){
+        // Null until a ContactRow is assigned to phones.
+        return phones == null ? null : phones.getStrings();
+    }
+
+    public List<String> getEmails(){
+        return emails == null ? null : emails.getStrings();
+    }
+}

@@ -1,0 +1,79 @@
+package com.bratelor.council2.utils;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.bratelor.common.callback.SimpleCallback;
+import com.bratelor.common.util.UIHelper;
+import com.bratelor.council2.MainActivity;
+import com.bratelor.council2.rest.AcknowledgeCallback;
+import com.bratelor.council2.rest.CouncilApi;
+import com.bratelor.council2.rest.model.Answer;
+import com.bratelor.council2.rest.model.Question;
+
+import hu.bratelor.vik_golyahet.R;
+
+/**
+ * Click handler that sends the text of editText as the answer to questionId. On success it hides
+ * view and goes back.
+ */
+public final class QuestionItem$1 implements View.OnClickListener {
+
+    final EditText editText;
+    final int questionId;
+    final BackHandler backHandler;
+    final Question question;
+    final View view;
+    final QuestionItem item;
+
+    public QuestionItem$1(final QuestionItem questioItem, EditText editText, int questionId, Question question, View view, BackHandler backHandler) {
+        this.item = questioItem;
+        this.editText = editText;
+        this.questionId = questionId;
+        this.question = question;
+        this.view = view;
+        this.backHandler = backHandler;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        // close the keyboard
+        UIHelper.hideKeyboard(MainActivity.getInstance().getCurrentFocus());
+
+        String userText = editText.getText().toString();
+        // Empty input is rejected before any request is made; text of only spaces is still sent.
+        if(userText.isEmpty()){
+            UIHelper.showToastById(R.string.no_vote_cant_send);
+            return;
+        }
+
+        // new answer
+        Answer answer = new Answer();
+        answer.answer = userText;
+        CouncilApi api = CouncilApi.INSTANCE;
+        SimpleCallback callback = new SimpleCallback() {
+            @Override
+            public void onResult(boolean success) {
+
+                // if the voting was successful
+                if (success) {
+                    question.enabled =  true;
+                    // This hides the view captured at construction, not the clicked view passed to
+                    // onClick, which the parameter name shadows.
+                    QuestionItem$1.this.view.setVisibility(View.GONE);
+
+                    backHandler.goBack();
+                    UIHelper.createAlertDialog(MainActivity.getInstance(), R.string.vote_sent).show();
+                }
+                else {
+                    UIHelper.showToastById(R.string.no_vote_send_server_error);
+                }
+            }
+        };
+        CouncilApi.prepare();
+        // The same callback is passed twice to AcknowledgeCallback, and onResult's flag alone
+        // picks the success or error message.
+        api.service.answerQuestion(questionId, answer).enqueue(new AcknowledgeCallback(api, callback, callback));
+    }
+}
