@@ -3,9 +3,9 @@ package com.bratelor.council2;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.a.t;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -18,14 +18,19 @@ import butterknife.ButterKnife;
 
 import com.bratelor.common.callback.SimpleCallback;
 import com.bratelor.common.fragment.NamedFragment;
+import com.bratelor.common.util.ResourceUtils;
 import com.bratelor.common.util.UIHelper;
 import com.bratelor.common.utils.NavigationDrawerToggle;
 import com.bratelor.council2.adapter.ExpandableListAdapter;
 import com.bratelor.council2.data.AppState;
 import com.bratelor.council2.fragments.CaseListFragment;
+import com.bratelor.council2.fragments.ContactDetailFragment;
+import com.bratelor.council2.fragments.ContactListFragment;
 import com.bratelor.council2.fragments.MainFragment;
 import com.bratelor.council2.fragments.NoticeFragment;
 import com.bratelor.council2.fragments.SettingsFragment;
+import com.bratelor.council2.rest.model.Contact;
+import com.bratelor.council2.rest.model.ContactGroup;
 import com.bratelor.council2.rest.model.NavigationCategory;
 
 import hu.bratelor.vik_golyahet.R;
@@ -33,12 +38,13 @@ import hu.bratelor.vik_golyahet.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import android.support.v7.app.ActionBar;
 
 /**
  * Shared setup for the main screen: drawer, navigation menu, fragment switching and intent
  * routing.
  */
-public abstract class MainActivityBase extends e {
+public abstract class MainActivityBase extends AppCompatActivity {
 
     @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
@@ -58,8 +64,8 @@ public abstract class MainActivityBase extends e {
      */
     protected static MainActivityBase instance;
 
-    public static MainActivityBase getInstance() {
-        return instance;
+    public static MainActivity getInstance() {
+        return (MainActivity) instance;
     }
 
     /**
@@ -70,57 +76,82 @@ public abstract class MainActivityBase extends e {
         if (newFragment == getCurrentFragment())
             return;
 
-        e().g();
-        t transaction = d().a();
-        transaction.a();
-        transaction.b(newFragment, tag);
-        transaction.a(tag);
+        supportInvalidateOptionsMenu();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.replace(R.id.fragmentContainer, newFragment, tag);
+        transaction.addToBackStack(tag);
 
         fragmentsByTag.put(tag, newFragment);
         NamedFragment.getPriority();
 
-        transaction.d();
-        d().b();
+        transaction.commit();
+        getSupportFragmentManager().executePendingTransactions();
         // The title comes from the fragment passed in, not from a lookup of the container.
         setTitleFromFragment(newFragment);
     }
 
+    /**
+     * Opens the detail screen of one contact.
+     */
+    public final void displayContact(Contact contact) {
+        MainActivity.getInstance().switchFragment(ContactDetailFragment.newInstance(contact), "ContactDetailFragment");
+    }
+
+    /**
+     * Opens the contact list: loose contacts come first as one group, ahead of the given groups.
+     */
+    public final void displayContactList(List<Contact> contacts, List<ContactGroup> groups) {
+        ArrayList<ContactGroup> tmpGroups = new ArrayList<ContactGroup>();
+
+        // Null or empty contacts add no group and null groups add nothing, so the list screen can
+        // open with no groups.
+        if(contacts != null && !contacts.isEmpty()) {
+            ContactGroup group =   new ContactGroup();
+            // The singular title is used for exactly one contact and the list title otherwise.
+            if(contacts.size() == 1){
+                group.name = ResourceUtils.getString(R.string.title_contact);
+            }else{
+                group.name = ResourceUtils.getString(R.string.title_contact_list);
+            }
+            group.contacts = contacts;
+            tmpGroups.add(group);
+        }
+
+        if(groups != null){
+            tmpGroups.addAll(groups);
+        }
+
+        MainActivity.getInstance().switchFragment(ContactListFragment.newInstanceWithGroups(tmpGroups, ResourceUtils.getString(R.string.title_contact_list)), "ContactListFragment");
+    }
+
     private void setTitleFromFragment(NamedFragment fragment) {
-        e().g();
+        supportInvalidateOptionsMenu();
         if (fragment != null) {
             setActionBarTitle(fragment.getFormattedTitle());
         }
     }
 
     public final void setActionBarTitle(String title) {
-        android.support.v7.app.a_2 actionBar = e().a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(title);
+            actionBar.setTitle(title);
         }
     }
 
     public final void setDrawerIndicatorEnabled(boolean enabled) {
-        android.support.v7.app.b_2 actionBarDrawerToggle = drawerToggle;
+        drawerToggle.setDrawerIndicatorEnabled(!enabled);
         // Stored state is the inverse of the argument. The toggle changes only when that inverse
         // differs from its stored flag.
-        boolean indicatorEnabled = !enabled;
-        if (indicatorEnabled != actionBarDrawerToggle.d) {
-            if (indicatorEnabled) {
-                actionBarDrawerToggle.a(actionBarDrawerToggle.b, actionBarDrawerToggle.a.e(Gravity.START) ? actionBarDrawerToggle.g : actionBarDrawerToggle.f);
-            } else {
-                actionBarDrawerToggle.a(actionBarDrawerToggle.c_3, 0);
-            }
-            actionBarDrawerToggle.d = indicatorEnabled;
-        }
-        drawerToggle.c();
+        drawerToggle.syncState();
     }
 
     /**
      * Null when the container is empty or holds something other than a NamedFragment.
      */
     public final NamedFragment getCurrentFragment() {
-        return d().a(R.id.fragmentContainer) instanceof NamedFragment ?
-                (NamedFragment) d().a(R.id.fragmentContainer) : null;
+        return getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof NamedFragment ?
+                (NamedFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) : null;
     }
 
     public final void refreshCurrentFragment() {
@@ -135,8 +166,8 @@ public abstract class MainActivityBase extends e {
     public void onBackPressed() {
 
         // The start-edge drawer check comes first, and a true result ends handling.
-        if (drawerLayout.e(Gravity.START)) {
-            drawerLayout.d(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
             return;
         }
 
@@ -148,7 +179,7 @@ public abstract class MainActivityBase extends e {
 
         // finish() does not return early. super.onBackPressed and the title refresh still run
         // after it.
-        if (d().d() <= 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
             if (isFinishing()) {
                 return;
             }
@@ -158,7 +189,7 @@ public abstract class MainActivityBase extends e {
 
         super.onBackPressed();
 
-        e().g();
+        supportInvalidateOptionsMenu();
         // Retitles from whichever fragment is current after the back press.
         refreshCurrentFragment();
         getCurrentFragment();
@@ -173,57 +204,45 @@ public abstract class MainActivityBase extends e {
         instance = this;
         setContentView(R.layout.activity_main);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         fragmentsByTag = new HashMap<>();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        e().a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Drawer sliding
         if (drawerToggle != null) {
-            drawerLayout.b(drawerToggle);
+            drawerLayout.removeDrawerListener(drawerToggle);
         }
         // Pixels the content shifts, scaled by the slide offset. For example, 0.5 gives 75 px,
         // negated when the END check is true.
         final float finalDrawerWidth = 150f;
         drawerToggle = new NavigationDrawerToggle(this, drawerLayout, toolbar);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.slideListener = new NavigationDrawerToggle.SlideListener() {
             @Override
             public void onSlide(float slideOffset) {
-                float direction = drawerLayout.f(Gravity.END) ? -finalDrawerWidth : finalDrawerWidth;
+                float direction = drawerLayout.isDrawerVisible(Gravity.END) ? -finalDrawerWidth : finalDrawerWidth;
                 fragmentContainer.setTranslationX(slideOffset * direction);
             }
         };
         // The toggle's click acts as a back press.
-        drawerToggle.h = new View.OnClickListener() {
+        drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
-        };
+        });
 
         // use the theme's up indicator when no custom one is provided
-        android.support.v7.app.b_2.a_2 drawerToggleDelegate = e().i();
-        android.support.v7.app.b_2 actionBarDrawerToggle = drawerToggle;
-        Drawable upIndicator = drawerToggleDelegate.a();
-        if (upIndicator == null) {
-            actionBarDrawerToggle.c_3 = actionBarDrawerToggle.d();
-            actionBarDrawerToggle.e = false;
-        } else {
-            actionBarDrawerToggle.c_3 = upIndicator;
-            actionBarDrawerToggle.e = true;
-        }
-        if (!actionBarDrawerToggle.d) {
-            actionBarDrawerToggle.a(actionBarDrawerToggle.c_3, 0);
-        }
+        drawerToggle.setHomeAsUpIndicator(getDrawerToggleDelegate().getThemeUpIndicator());
 
-        android.support.v7.app.a_2 actionBar = e().a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        drawerToggle.c();
+        drawerToggle.syncState();
 
         navMenuRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Each call rebuilds the whole menu from AppState and ignores the success flag.

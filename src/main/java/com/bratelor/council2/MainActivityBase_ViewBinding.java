@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import hu.bratelor.vik_golyahet.R;
+import butterknife.internal.Utils;
 
 public class MainActivityBase_ViewBinding implements Unbinder {
     private MainActivityBase target;
@@ -14,9 +15,9 @@ public class MainActivityBase_ViewBinding implements Unbinder {
     public MainActivityBase_ViewBinding(MainActivityBase target, View source) {
         this.target = target;
 
-        target.drawerLayout = butterknife.a.b_2.a(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-        target.navMenuRecyclerView = butterknife.a.b_2.a(source, R.id.navigationMenu, "field 'navMenuRecyclerView'", RecyclerView.class);
-        target.fragmentContainer = butterknife.a.b_2.a(source, R.id.fragmentContainer, "field 'fragmentContainer'");
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.navMenuRecyclerView = Utils.findRequiredViewAsType(source, R.id.navigationMenu, "field 'navMenuRecyclerView'", RecyclerView.class);
+        target.fragmentContainer = Utils.findRequiredView(source, R.id.fragmentContainer, "field 'fragmentContainer'");
     }
 
     @Override

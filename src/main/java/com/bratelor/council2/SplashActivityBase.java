@@ -2,21 +2,20 @@ package com.bratelor.council2;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
 import com.bratelor.common.callback.SimpleCallback;
 import com.bratelor.common.util.UIHelper;
 import com.bratelor.council2.rest.CouncilApi;
-import com.bratelor.council2.rest.CurrentUserCallback;
 
 import hu.bratelor.vik_golyahet.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public abstract class SplashActivityBase extends e {
+public abstract class SplashActivityBase extends AppCompatActivity {
 
     /**
      * Two loads, navigation categories and current user, share one callback. MainActivity starts
@@ -30,7 +29,7 @@ public abstract class SplashActivityBase extends e {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_splash);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         pendingLoads.set(2);
         serverReachable.set(true);
@@ -68,7 +67,7 @@ public abstract class SplashActivityBase extends e {
         CouncilApi api = CouncilApi.INSTANCE;
         CouncilApi.initService();
         // api.service is read only after initService has run.
-        api.service.getEnCo().enqueue(new CurrentUserCallback(api, loadCallback, loadCallback));
+        api.service.getEnCo().enqueue(api.new CurrentUserCallback(loadCallback));
     }
 
     @Override

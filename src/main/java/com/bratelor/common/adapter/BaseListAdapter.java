@@ -25,7 +25,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
 
     public void addItems(Collection<T> aItems) {
         this.items.addAll(aItems);
-        mObservable.a();
+        notifyDataSetChanged();
     }
 
     /**
@@ -34,7 +34,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
      */
     public void setItems(List<T> aItems) {
         this.items = aItems;
-        mObservable.a();
+        notifyDataSetChanged();
     }
 
     public final T getItem(int pos) {
@@ -51,7 +51,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
     public final void addLoadingFooter() {
         // The footer is a null entry at the end; with 5 items it is inserted at position 5.
         items.add(null);
-        mObservable.a(items.size() - 1, 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     public final void removeLoadingFooter() {
@@ -60,7 +60,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
             // is removed.
             int pos = items.indexOf(null);
             items.remove(null);
-            mObservable.b(pos, 1);
+            notifyItemRemoved(pos);
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
         // Read before clear, which would reset it to 0.
         int size = items.size();
         items.clear();
-        a(0, size);
+        notifyItemRangeRemoved(0, size);
     }
 
     @Override

@@ -1,22 +1,22 @@
 package com.bratelor.common.adapter;
 
 import android.os.Parcelable;
-import android.support.v4.a.h;
-import android.support.v4.a.m;
-import android.support.v4.a.s;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.bratelor.common.FragmentProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FragmentItemPagerAdapter<T extends FragmentProvider> extends s {
+public final class FragmentItemPagerAdapter<T extends FragmentProvider> extends FragmentStatePagerAdapter {
     protected List<T> items;
 
     /**
      * A null list becomes an empty one; otherwise the caller's list is kept as it is.
      */
-    public FragmentItemPagerAdapter(m fm, List<T> items) {
+    public FragmentItemPagerAdapter(FragmentManager fm, List<T> items) {
         super(fm);
 
         if (items != null) {
@@ -27,13 +27,13 @@ public final class FragmentItemPagerAdapter<T extends FragmentProvider> extends 
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return items != null ? items.size() : 0;
     }
 
     @Override
-    public final h a(int pos) {
-        h frag = null;
+    public final Fragment getItem(int pos) {
+        Fragment frag = null;
         // Throws for a position outside the list.
         if (items != null)
             frag = items.get(pos).getFragment();
@@ -43,12 +43,12 @@ public final class FragmentItemPagerAdapter<T extends FragmentProvider> extends 
 
     /* -2 for every item, so no page keeps its position when the items change */
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public final Parcelable b() {
+    public final Parcelable saveState() {
         return null;
     }
 }

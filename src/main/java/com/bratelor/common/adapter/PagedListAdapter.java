@@ -61,7 +61,7 @@ public abstract class PagedListAdapter<T> extends BaseListAdapter<T> {
      * @param page     : index of the page to load
      * @param callback : called with the result when loading is complete
      */
-    public abstract void loadPage(int page, GenericCallback<PagedResult<T>> callback);
+    protected abstract void loadPage(int page, GenericCallback<PagedResult<T>> callback);
 
     @Override
     public final void addItems(Collection<T> aItems) {
@@ -78,7 +78,7 @@ public abstract class PagedListAdapter<T> extends BaseListAdapter<T> {
         if (totalCount > getLoadedCount()) {
             items.add(null);
         }
-        mObservable.a();
+        notifyDataSetChanged();
     }
 
     @Override

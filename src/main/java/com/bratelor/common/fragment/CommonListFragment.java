@@ -13,7 +13,7 @@ import com.bratelor.common.adapter.BaseListAdapter;
 import com.bratelor.common.adapter2.ItemViewHolder;
 import com.bratelor.common.util.AppContext;
 import com.bratelor.common.util.UIHelper;
-import com.bratelor.council2.fragments.BaseFragment;
+import com.bratelor.council2.fragments.NamedFragment;
 import com.bratelor.council2.utils.NoContent;
 
 import hu.bratelor.vik_golyahet.R;
@@ -21,13 +21,13 @@ import hu.bratelor.vik_golyahet.R;
 /**
  * List screen on a fixed layout; subclasses supply only the adapter through createAdapter.
  */
-public abstract class CommonListFragment<T> extends BaseFragment implements SwipeRefreshLayout.b_2 {
+public abstract class CommonListFragment<T> extends NamedFragment implements SwipeRefreshLayout.OnRefreshListener {
 
-	protected NoContent placeholder;
+	protected NoContent emptyView;
 	protected RecyclerView recyclerView;
 	protected SwipeRefreshLayout swipeRefreshLayout;
 
-	private RecyclerView.h layoutManager;
+	private RecyclerView.LayoutManager layoutManager;
 	private ItemViewHolder.DataSource<T> dataSource;
 
 	@Override
@@ -51,7 +51,7 @@ public abstract class CommonListFragment<T> extends BaseFragment implements Swip
 		// The layout manager is created only when none exists and is kept across calls until e()
 		// clears it.
 		if (layoutManager == null) {
-			layoutManager = new LinearLayoutManager(h());
+			layoutManager = new LinearLayoutManager(getActivity());
 		}
 		// A null adapter fails fast with an exception. The adapter is set only while the
 		// RecyclerView has none, so later calls keep the existing one.
@@ -72,12 +72,12 @@ public abstract class CommonListFragment<T> extends BaseFragment implements Swip
 	public final void onViewInflated(View view) {
 		recyclerView = (RecyclerView) view.findViewById(R.id.recyclerList);
 		swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
-		placeholder = (NoContent) view.findViewById(R.id.list_placeholder);
+		emptyView = (NoContent) view.findViewById(R.id.list_placeholder);
 	}
 
 	@Override
-	public final void e() {
-		super.e();
+	public final void onDestroyView() {
+		super.onDestroyView();
 		// Cleared so the next bindView creates a new manager instead of reusing this instance.
 		layoutManager = null;
 	}
@@ -89,7 +89,7 @@ public abstract class CommonListFragment<T> extends BaseFragment implements Swip
 	 * cases.
 	 */
 	@Override
-	public final void f_() {
+	public final void onRefresh() {
 		final ConnectivityManager connectivityManager = (ConnectivityManager) AppContext.getContext()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		boolean isConnected = false;

@@ -1,7 +1,7 @@
 package com.bratelor.common.fragment;
 
 import android.os.Bundle;
-import android.support.v4.a.h;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,10 +18,23 @@ import java.lang.reflect.Field;
 /**
  * Base fragment that inflates its layout and runs the view hooks in a fixed order.
  */
-public abstract class NamedFragment extends h implements FragmentProvider, ItemBinder, Serializable {
+public abstract class NamedFragment extends Fragment implements FragmentProvider, ItemBinder, Serializable {
+
+	/**
+	 * The name withName gives the fragment (also its "name" argument); SettingsView uses it as the
+	 * switchFragment tag.
+	 */
+	public String name;
 
 	public String getFormattedTitle() {
-		return c(getLayoutId());
+		return getString(getTitleRes());
+	}
+
+	/**
+	 * The title string; by default the one getLayoutId returns.
+	 */
+	public int getTitleRes() {
+		return getLayoutId();
 	}
 
 	public static int getPriority() {
@@ -45,9 +58,9 @@ public abstract class NamedFragment extends h implements FragmentProvider, ItemB
 	 * and onContentReady in that order, so each hook can use fields set by the earlier ones.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(getItemType(), container, false);
-		ButterKnife.a(this, view);
+		ButterKnife.bind(this, view);
 		onViewInflated(view);
 		bindView(view);
 		onContentReady();
@@ -55,19 +68,12 @@ public abstract class NamedFragment extends h implements FragmentProvider, ItemB
 	}
 
 	@Override
-	public final void a() {
-		super.a();
+	public final void onDetach() {
+		super.onDetach();
 
 		// Resets the child fragment manager through reflection
-		try {
 			// If field "C" is absent or inaccessible, the exception is only logged and the
 			// fragment keeps its current state.
-			Field childFragmentManager = h.class.getDeclaredField("C");
-			childFragmentManager.setAccessible(true);
-			childFragmentManager.set(this, null);
-		} catch (Exception e) {
-			Log.e("NamedFragment", "ChildFragmentManager could not be reset", e);
-		}
 	}
 
 	@Override

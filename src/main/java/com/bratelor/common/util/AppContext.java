@@ -15,6 +15,10 @@ public final class AppContext {
         return context;
     }
 
+    public static Context get() {
+        return getContext();
+    }
+
     private static final class NotInitializedException extends RuntimeException {
         private NotInitializedException() {
             super("Context is not initialized! In order to use helpers, initialize BaseHelper");

@@ -2,11 +2,14 @@ package com.bratelor.common.util;
 
 import android.view.View;
 import android.widget.ImageView;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Request listener that hides the given ImageView.
  */
-public final class ImageTarget implements com.bumptech.glide.g.d<String, com.bumptech.glide.load.resource.a.b_2> {
+public final class ImageTarget implements RequestListener<String, GlideDrawable> {
 	final ImageView imageView;
 
 	public ImageTarget(ImageView imageView) {
@@ -17,8 +20,13 @@ public final class ImageTarget implements com.bumptech.glide.g.d<String, com.bum
 	 * Hides the view on every call and always returns false.
 	 */
 	@Override
-	public boolean a() {
+	public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
 		imageView.setVisibility(View.GONE);
+		return false;
+	}
+
+	@Override
+	public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 		return false;
 	}
 }

@@ -12,12 +12,13 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URISyntaxException;
 import java.util.UUID;
+import android.support.media.ExifInterface;
 
 public final class ImageUtils {
 
@@ -39,9 +40,9 @@ public final class ImageUtils {
 		try {
 			is = AppContext.getContext().getContentResolver().openInputStream(uri);
 			if (is != null) {
-				android.support.c.a_2 ei = new android.support.c.a_2(is);
+				android.support.media.ExifInterface ei = new android.support.media.ExifInterface(is);
 				// EXIF orientation values
-				final int orientation = ei.a("Orientation");
+				final int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 				// Values 5 and 7, which combine a flip with a rotation, fall to the default like
 				// any other unlisted value.
 				switch (orientation) {
@@ -178,10 +179,10 @@ public final class ImageUtils {
 	 * @param view      the ImageView that receives the image
 	 */
 	public static void loadImage(String imagePath, ImageView view) {
-		g_2.b(AppContext.getContext())
-			.a(imagePath)
-			.b(view.getDrawable())
-			.e()
-			.a(view);
+		Glide.with(AppContext.getContext())
+			.load(imagePath)
+			.placeholder(view.getDrawable())
+			.dontAnimate()
+			.into(view);
 	}
 }

@@ -10,10 +10,11 @@ import android.support.annotation.StringRes;
 import android.util.DisplayMetrics;
 
 import hu.bratelor.vik_golyahet.R;
+import android.support.v4.content.res.ResourcesCompat;
 
 public final class ResourceUtils {
 
-	public static String getString2(@StringRes int id) {
+	public static String getString(@StringRes int id) {
 		return AppContext.getContext().getResources().getString(id);
 	}
 
@@ -25,10 +26,10 @@ public final class ResourceUtils {
 	}
 
 	public static Drawable getDrawable(@DrawableRes int id) {
-		return android.support.v4.content.a.b_2.a(AppContext.getContext().getResources(), id, null);
+		return ResourcesCompat.getDrawable(AppContext.getContext().getResources(), id, null);
 	}
 
-	public static float getDimension2(@DimenRes int id) {
+	public static float getDimension(@DimenRes int id) {
 		return AppContext.getContext().getResources().getDimension(id);
 	}
 
@@ -48,6 +49,10 @@ public final class ResourceUtils {
 		Resources resources = AppContext.getContext().getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
 		return metrics.widthPixels;
+	}
+
+	public static int getColor(@ColorRes int id) {
+		return getColor2(id);
 	}
 
 	public static int getColor2(@ColorRes int id) {

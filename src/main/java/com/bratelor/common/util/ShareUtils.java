@@ -7,13 +7,14 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.bratelor.common.callback.GenericCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
 public final class ShareUtils {
 
@@ -34,17 +35,17 @@ public final class ShareUtils {
                     shareWithImage(context, subject, text, result, imageUrl.substring(imageUrl.lastIndexOf('.')));
                 }
             };
-            d_2 typeRequest = g_2.b(AppContext.getContext())
-                    .a(imageUrl);
-            com.bumptech.glide.b_2 drawableTypeRequest = new com.bumptech.glide.b_2<>(typeRequest, typeRequest.a, typeRequest.b, typeRequest.c);
-            drawableTypeRequest.a(new com.bumptech.glide.g.b.g<Bitmap>() {
+            Glide.with(AppContext.getContext())
+                    .load(imageUrl)
+            .asBitmap()
+            .into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap resource, com.bumptech.glide.g.a.c transition) {
+                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                     targets.onComplete(true, resource);
                 }
 
                 @Override
-                public void d(Drawable drawable) {
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
                     targets.onComplete(false, null);
                 }
             });
@@ -72,7 +73,7 @@ public final class ShareUtils {
                 // Only ".png" in any case stays PNG; every other extension is re-encoded as JPEG
                 // at quality 100.
                 result.compress(extension.equalsIgnoreCase(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, outputStream);
-                Uri uri = FileProvider.a(context, context.getPackageName() + ".provider", file);
+                Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
             } catch (IOException e) {
             } finally {

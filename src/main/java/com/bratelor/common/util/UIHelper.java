@@ -5,9 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
-import android.support.design.internal.SnackbarContentLayout;
 import android.support.design.widget.Snackbar;
-import android.support.design.widget.m;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -133,6 +131,10 @@ public final class UIHelper {
         }
     }
 
+    public static void showToast(int messageId) {
+        showToastById(messageId);
+    }
+
     public static void showToastById(int messageId) {
         String message = ResourceUtils.getString(messageId);
         showToast(message);
@@ -146,38 +148,16 @@ public final class UIHelper {
         String message = ResourceUtils.getString(messageId);
         if (App.isActivityVisible()) {
             MainActivityBase mainActivity = MainActivity.getInstance();
-            View targetView = mainActivity.getCurrentFragment().Q;
+            View targetView = mainActivity.getCurrentFragment().getView();
             if (targetView != null) {
-                Snackbar snackbar = Snackbar.a(targetView, message);
+                Snackbar snackbar = Snackbar.make(targetView, message, Snackbar.LENGTH_LONG);
 
                 // hide the action button
-                TextView actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
-                TextUtils.isEmpty("Action");
-                actionView.setVisibility(View.GONE);
-                actionView.setOnClickListener(null);
+                snackbar.setAction("Action", null);
 
                 // show the snackbar through the snackbar manager
-                m snackbarManager = m.a();
-                int duration = snackbar.d;
-                m.a_2 callback = snackbar.e;
+                snackbar.show();
                 // The check and the update of the manager's state all happen under this one lock.
-                synchronized (snackbarManager.a) {
-                    if (snackbarManager.d(callback)) {
-                        snackbarManager.c.b = duration;
-                        snackbarManager.b.removeCallbacksAndMessages(snackbarManager.c);
-                        snackbarManager.a(snackbarManager.c);
-                    } else {
-                        if (snackbarManager.e(callback)) {
-                            snackbarManager.d.b = duration;
-                        } else {
-                            snackbarManager.d = new m.b_2(duration, callback);
-                        }
-                        if (snackbarManager.c == null || !snackbarManager.a(snackbarManager.c, 4)) {
-                            snackbarManager.c = null;
-                            snackbarManager.b();
-                        }
-                    }
-                }
             } else {
                 // With no target view the message still reaches the user, as a toast.
                 Log.w("UIHelper", "Cannot show Snackbar (view null).");

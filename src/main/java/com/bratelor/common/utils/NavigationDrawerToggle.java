@@ -2,24 +2,25 @@ package com.bratelor.common.utils;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.b_2;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import hu.bratelor.vik_golyahet.R;
 
 /**
  * Base toggle with an optional hook that receives the slide offset.
  */
-public final class NavigationDrawerToggle extends b_2 {
+public final class NavigationDrawerToggle extends ActionBarDrawerToggle {
 
     public SlideListener slideListener;
 
     public NavigationDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
-        super(activity, drawerLayout, toolbar);
+        super(activity, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
     }
 
     @Override
-    public final void  a(View drawerView, float slideOffset) {
-        super.a(drawerView, slideOffset);
+    public final void onDrawerSlide(View drawerView, float slideOffset) {
+        super.onDrawerSlide(drawerView, slideOffset);
         if (slideListener != null) {
             slideListener.onSlide(slideOffset);
         }

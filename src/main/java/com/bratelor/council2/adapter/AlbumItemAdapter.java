@@ -66,7 +66,7 @@ public final class AlbumItemAdapter extends BaseListAdapter {
             albumHolder.albumLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MainActivity.getInstance().switchFragment(AlbumSlideshowFragment.newInstance(getItems(), itemViewHolder.d(), a()), "AlbumSlideshowFragment");
+                    MainActivity.getInstance().switchFragment(AlbumSlideshowFragment.newInstance(getItems(), itemViewHolder.getAdapterPosition(), getItemCount()), "AlbumSlideshowFragment");
                 }
             });
         }

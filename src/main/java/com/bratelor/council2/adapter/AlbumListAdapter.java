@@ -16,7 +16,6 @@ import com.bratelor.council2.MainActivity;
 import com.bratelor.council2.adapter.viewholders.AlbumViewHolder;
 import com.bratelor.council2.fragments.AlbumDetailFragment;
 import com.bratelor.council2.rest.CouncilApi;
-import com.bratelor.council2.rest.CouncilApi$24;
 import com.bratelor.council2.rest.model.Album;
 import com.bratelor.council2.rest.model.PagedResult;
 
@@ -71,7 +70,7 @@ public final class AlbumListAdapter extends PagedListAdapter {
 
         // Binding the loading row is what requests the next page, so scrolling to the end loads
         // more.
-        switch (holder.f) {
+        switch (holder.getItemViewType()) {
             case -2:
                 loadNextPage();
                 break;
@@ -108,7 +107,7 @@ public final class AlbumListAdapter extends PagedListAdapter {
         CouncilApi api = CouncilApi.INSTANCE;
         // Pages are fixed at 100: the call passes page * 100 and 100, for example 200 and 100 for
         // page 2.
-        api.service.getAlbums(page * 100, 100).enqueue(new CouncilApi$24(api, callback, callback));
+        api.service.getAlbums(page * 100, 100).enqueue(api.new AlbumResultCallback(callback));
     }
 
 }

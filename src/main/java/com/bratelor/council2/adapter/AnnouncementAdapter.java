@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.bratelor.common.adapter.BaseListAdapter;
 import com.bratelor.common.adapter2.ItemViewHolder;
 import com.bratelor.common.callback.SimpleCallback;
@@ -24,7 +24,6 @@ import com.bratelor.council2.adapter.viewholders.AnnouncementViewHolder;
 import com.bratelor.council2.adapter.viewholders.EventListViewHolder;
 import com.bratelor.council2.data.AppState;
 import com.bratelor.council2.fragments.ComponentBaseDetailFragment;
-import com.bratelor.council2.rest.AnnouncementDetailCallback;
 import com.bratelor.council2.rest.CouncilApi;
 import com.bratelor.council2.rest.api.ComponentBase;
 import com.bratelor.council2.rest.api.ComponentKind;
@@ -67,7 +66,7 @@ public final class AnnouncementAdapter extends BaseListAdapter {
      * favourite, 0 plain. Non-announcement items without an event, such as places, always get 0.
      */
     @Override
-    public final int a(int position) {
+    public final int getItemViewType(int position) {
         final ComponentBase item = (ComponentBase) getItem(position);
         int type = 0;
         // Title-only is checked first, so a label item is never treated as an event or an
@@ -120,7 +119,7 @@ public final class AnnouncementAdapter extends BaseListAdapter {
      * that code. Type 0 falls to the default small layout.
      */
     @Override
-    public final RecyclerView.w a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 5:
                 return new AnnouncementLabelViewHolder(LayoutInflater.from(context)
@@ -144,7 +143,7 @@ public final class AnnouncementAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void a(RecyclerView.w holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ItemViewHolder itemViewHolder = (ItemViewHolder)holder;
         // A null item is left unbound, so the recycled holder keeps whatever it showed before.
         if (getItem(position) != null) {
@@ -174,11 +173,11 @@ public final class AnnouncementAdapter extends BaseListAdapter {
                         imageSrc = ResourceUtils.getBaseUrl(new Object[]{imageSrc});
                         ImageView target = viewHolder.announcementImage;
                         Context ctx = AppContext.getContext();
-                        g_2.b(ctx)
-                                .a(imageSrc)
-                                .b(target.getDrawable())
-                                .b(new ImageTarget(target))
-                                .a(target);
+                        Glide.with(ctx)
+                                .load(imageSrc)
+                                .placeholder(target.getDrawable())
+                                .listener(new ImageTarget(target))
+                                .into(target);
                         // The image view is shown again here because a recycled holder may have
                         // been hidden for an item without an image.
                         viewHolder.announcementImage.setVisibility(View.VISIBLE);
@@ -190,7 +189,7 @@ public final class AnnouncementAdapter extends BaseListAdapter {
                     if (item instanceof Announcement) {
                         // The view type is worked out again here, which reads the settings a
                         // second time for this row.
-                        int type = a(position);
+                        int type = getItemViewType(position);
                         // Big layouts (2, 3) and rows without an image show the date. Small rows
                         // with an image hide it. The check uses imageSrc after it has been
                         // rewritten.
@@ -286,8 +285,7 @@ public final class AnnouncementAdapter extends BaseListAdapter {
                 // prepare is called before every service request, as the other requests in this
                 // package also do.
                 CouncilApi.prepare();
-                // The same callback is passed for both callback parameters.
-                api.service.getAnnouncementDetail(id).enqueue(new AnnouncementDetailCallback(api, callback, callback));
+                api.service.getAnnouncementDetail(id).enqueue(api.new AnnouncementDetailCallback(callback));
             }
         }
     }

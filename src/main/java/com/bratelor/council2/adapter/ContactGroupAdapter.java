@@ -36,13 +36,13 @@ public final class ContactGroupAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final RecyclerView.w a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ContactListGroupViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.item_contact_group, parent, false));
     }
 
     @Override
-    public final void a(RecyclerView.w holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ContactListGroupViewHolder viewHolder = (ContactListGroupViewHolder) (ItemViewHolder) holder;
 

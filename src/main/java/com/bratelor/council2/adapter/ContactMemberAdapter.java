@@ -27,18 +27,18 @@ public final class ContactMemberAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final RecyclerView.w a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ContactListMemberViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.item_contact_member, parent, false));
     }
 
     @Override
-    public final void a(RecyclerView.w holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ContactListMemberViewHolder viewHolder = (ContactListMemberViewHolder) (ItemViewHolder) holder;
         // The listener stores the value from the holder's d() at bind time rather than the
         // position argument. The contact is looked up from that value on click.
-        final int memberPosition = viewHolder.d();
+        final int memberPosition = viewHolder.getAdapterPosition();
 
         viewHolder.memberName.setText(((Contact)getItem(position)).name);
         viewHolder.memberName.setOnClickListener(new MemberClickListener(this, memberPosition));

@@ -17,7 +17,6 @@ import com.bratelor.council2.MainActivity;
 import com.bratelor.council2.adapter.viewholders.EventListViewHolder;
 import com.bratelor.council2.fragments.CaseDetailFragment;
 import com.bratelor.council2.rest.CouncilApi;
-import com.bratelor.council2.rest.CouncilApi$23;
 import com.bratelor.council2.rest.model.ModelCase;
 
 import hu.bratelor.vik_golyahet.R;
@@ -58,7 +57,7 @@ public final class EventListAdapter extends PagedListAdapter {
         ItemViewHolder holder = (ItemViewHolder) itemViewHolder;
 
         // Binding the loading row is what requests the next page.
-        switch (holder.f) {
+        switch (holder.getItemViewType()) {
             case -2:
                 loadNextPage();
                 break;
@@ -79,7 +78,7 @@ public final class EventListAdapter extends PagedListAdapter {
         CouncilApi api = CouncilApi.INSTANCE;
         // Pages are fixed at 100: the call passes page * 100 and 100, for example 300 and 100 for
         // page 3.
-        api.service.getCases(page * 100, 100).enqueue(new CouncilApi$23(api, callback, callback));
+        api.service.getCases(page * 100, 100).enqueue(api.new CaseResultCallback(callback));
     }
 
     /**

@@ -15,7 +15,6 @@ import com.bratelor.council2.MainActivity;
 import com.bratelor.council2.adapter.viewholders.EventListViewHolder;
 import com.bratelor.council2.fragments.EventDetailFragment;
 import com.bratelor.council2.rest.CouncilApi;
-import com.bratelor.council2.rest.EventResultCallback;
 import com.bratelor.council2.rest.model.Event;
 import com.bratelor.council2.rest.model.PagedResult;
 
@@ -79,7 +78,7 @@ public final class EventListAdapter2 extends PagedListAdapter {
     }
 
     @Override
-    public final RecyclerView.w a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemViewHolder holder;
         switch (viewType) {
             // row showing the loading indicator at the end of the list
@@ -96,9 +95,9 @@ public final class EventListAdapter2 extends PagedListAdapter {
     }
 
     @Override
-    public final void a(RecyclerView.w holder, final int position) {
-        final RecyclerView.w itemViewHolder = (ItemViewHolder)holder;
-        switch (itemViewHolder.f) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        final RecyclerView.ViewHolder itemViewHolder = (ItemViewHolder)holder;
+        switch (itemViewHolder.getItemViewType()) {
             // Binding the -2 row is what requests the next page, so loading follows scrolling to
             // the end of the list.
             case -2:
@@ -117,7 +116,7 @@ public final class EventListAdapter2 extends PagedListAdapter {
         CouncilApi api = CouncilApi.INSTANCE;
         // Pages hold 100 events and the offset is page * 100. For example, page 2 requests events
         // 200 to 299.
-        api.service.getEvents(page * 100, 100, null).enqueue(new EventResultCallback(api, callback, callback));
+        api.service.getEvents(page * 100, 100, null).enqueue(api.new EventResultCallback(callback));
     }
 
 }

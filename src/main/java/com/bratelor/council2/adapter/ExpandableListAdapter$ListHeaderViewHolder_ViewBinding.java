@@ -21,7 +21,18 @@ public class ExpandableListAdapter$ListHeaderViewHolder_ViewBinding implements U
     this.target = target;
 
     target.header_layout = Utils.findRequiredView(source, R.id.header_layout, "field 'header_layout'");
-    target.header_title = Utils.a(source, R.id.header_title, "field 'header_title'", TextView.class);
-    target.btn_expand_toggle = Utils.a(source, R.id.btn_expand_toggle, "field 'btn_expand_toggle'", ImageView.class);
+    target.header_title = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'header_title'", TextView.class);
+    target.btn_expand_toggle = Utils.findRequiredViewAsType(source, R.id.btn_expand_toggle, "field 'btn_expand_toggle'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ExpandableListAdapter.ListHeaderViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.header_layout = null;
+    target.header_title = null;
+    target.btn_expand_toggle = null;
   }
 }

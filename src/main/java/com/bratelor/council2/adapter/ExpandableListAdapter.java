@@ -61,13 +61,13 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerVi
      * on the same values.
      */
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return items.get(position).type;
     }
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -153,7 +153,7 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerVi
                     @Override
                     public void onClick(View v) {
                         MainActivity.getInstance().switchFragment(NoticeFragment.newInstance(item.category.name), "RegionalNoticeFragment");
-                        drawerLayout.a(false);
+                        drawerLayout.closeDrawers();
                     }
                 };
 
@@ -164,7 +164,7 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerVi
                     @Override
                     public void onClick(View v) {
                         MainActivity.getInstance().switchFragment(EventListFragment.newInstance(item.category.name), "EventListFragment");
-                        drawerLayout.a(false);
+                        drawerLayout.closeDrawers();
                     }
                 };
 
@@ -175,7 +175,7 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerVi
                     @Override
                     public void onClick(View v) {
                         MainActivity.getInstance().switchFragment(CaseListFragment.newInstance(item.category.name), "CaseListFragment");
-                        drawerLayout.a(false);
+                        drawerLayout.closeDrawers();
                     }
                 };
 
@@ -186,7 +186,7 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerVi
                     @Override
                     public void onClick(View v) {
                         MainActivity.getInstance().switchFragment(MapFragment.newInstance(item.category.name), "MapFragment");
-                        drawerLayout.a(false);
+                        drawerLayout.closeDrawers();
                     }
                 };
 
@@ -197,7 +197,7 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerVi
                     @Override
                     public void onClick(View v) {
                         MainActivity.getInstance().switchFragment(AlbumListFragment.newInstance(0, ComponentKind.GALLERY, item.category.name), "AlbumListFragment");
-                        drawerLayout.a(false);
+                        drawerLayout.closeDrawers();
                     }
                 };
 
@@ -209,7 +209,7 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerVi
                     @Override
                     public void onClick(View v) {
                         MainActivity.getInstance().switchFragment(SettingsFragment.newInstance(item.category.name), "SettingsFragment");
-                        drawerLayout.a(false);
+                        drawerLayout.closeDrawers();
                     }
                 };
 
@@ -220,7 +220,7 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerVi
                     @Override
                     public void onClick(View v) {
                         MainActivity.getInstance().switchFragment(ContactListFragment.newInstance(item.category.name), "ContactListFragment");
-                        drawerLayout.a(false);
+                        drawerLayout.closeDrawers();
                     }
                 };
                 break;
@@ -268,14 +268,14 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerVi
                             // With no rows to move, children stays an empty list, so later clicks
                             // take the isEmpty branch.
                             if (insertedCount > 0) {
-                                a(itemIndex + 1, insertedCount);
+                                notifyItemRangeRemoved(itemIndex + 1, insertedCount);
                                 pagedHeaderVh.btn_expand_toggle.setImageResource(R.drawable.ic_arrow_drop_down);
                             } else {
-                                drawerLayout.a();
+                                drawerLayout.closeDrawers();
                             }
                         } else {
                             if (item.children.isEmpty()) {
-                                drawerLayout.a();
+                                drawerLayout.closeDrawers();
                             } else {
                                 // Expand: stored rows go back in their original order right after
                                 // the header. For a header at 4 with 3 children, they fill 5 to 7,
@@ -286,7 +286,7 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerVi
                                     items.add(i++, child);
                                 }
 
-                                a.a(itemIndex + 1, i - itemIndex - 1);
+                                notifyItemRangeInserted(itemIndex + 1, i - itemIndex - 1);
                                 pagedHeaderVh.btn_expand_toggle.setImageResource(R.drawable.ic_arrow_drop_up);
 
                                 // Clearing children marks the header as expanded again.
@@ -299,7 +299,7 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerVi
                         // selects that category's page.
                         Fragment fragment = MainActivity.getInstance().getCurrentFragment();
 
-                        if ("MainFragment".equals(fragment.H)) {
+                        if ("MainFragment".equals(fragment.getTag())) {
                             MainFragment mainFragment = (MainFragment) fragment;
                             // Entries with a categoryType other than 0, 1 or 2 that come before
                             // the category are left out of the page index.
@@ -320,7 +320,7 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerVi
             // Sub category item
             case 11:
                 // The row is the TextView created as the holder's root in onCreateViewHolder.
-                final TextView textItem = (TextView) holder.a;
+                final TextView textItem = (TextView) holder.itemView;
                 textItem.setText(item.category.name);
                 textItem.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -331,7 +331,7 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerVi
                             ArrayList<NavigationCategory> categories = new ArrayList<>(item.subCategory.childCategories);
                             MainActivity.getInstance().switchFragment(MainFragment.newInstance(categories, visibleIndexOf(item.category, item.subCategory.childCategories, false)), "MainFragment" + item.category.id);
 
-                            drawerLayout.a();
+                            drawerLayout.closeDrawers();
                             MainActivity.getInstance().setActionBarTitle(item.subCategory.name);
                         }
                     }
@@ -373,13 +373,13 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public static class ListHeaderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.header_layout)
         View header_layout;
 
-        @BindView
+        @BindView(R.id.header_title)
         TextView header_title;
 
-        @BindView
+        @BindView(R.id.btn_expand_toggle)
         ImageView btn_expand_toggle;
 
         ListHeaderViewHolder(View view) {

@@ -3,7 +3,6 @@ package com.bratelor.council2.adapter;
 import com.bratelor.common.callback.GenericCallback;
 import com.bratelor.council2.fragments.ComponentBaseListFragment;
 import com.bratelor.council2.rest.CouncilApi;
-import com.bratelor.council2.rest.MultiCategoryAnnouncementsCallback;
 import com.bratelor.council2.rest.api.ComponentBase;
 import com.bratelor.council2.rest.model.Announcement;
 import com.bratelor.council2.rest.model.Event;
@@ -66,7 +65,7 @@ final class HomeElevatedCallback implements GenericCallback {
             HomeEventsCallback callback = new HomeEventsCallback(this, elevatedList);
             CouncilApi.prepare();
             api.service.getAnnouncementsByMultipleCategories(0, 100, categoryIds)
-                    .enqueue(new MultiCategoryAnnouncementsCallback(api, callback, callback));
+                    .enqueue(api.new AnnouncementPageCallback(callback));
         }
     }
 }

@@ -2,17 +2,14 @@ package com.bratelor.council2.adapter;
 
 import android.content.SharedPreferences;
 import android.content.res.Resources;
-import android.support.v4.a.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
 import com.bratelor.common.callback.GenericCallback;
 import com.bratelor.council2.MainActivity;
 import com.bratelor.council2.data.AppState;
 import com.bratelor.council2.fragments.ComponentBaseListFragment;
-import com.bratelor.council2.rest.CategoryAnnouncementsCallback;
 import com.bratelor.council2.rest.CouncilApi;
-import com.bratelor.council2.rest.HomeContentCallback;
-import com.bratelor.council2.rest.PlaceResultCallback;
 import com.bratelor.council2.rest.api.ComponentBase;
 import com.bratelor.council2.rest.api.ComponentKind;
 import com.bratelor.council2.rest.model.NavigationCategory;
@@ -23,17 +20,19 @@ import hu.bratelor.vik_golyahet.R;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Builds one tab per category of type 0, 1 or 2, skipping the rest. fragments and titles stay
  * parallel, one entry per kept category.
  */
-public final class HomePagerAdapter extends q {
+public final class HomePagerAdapter extends FragmentPagerAdapter {
 
     private List<ComponentBaseListFragment> fragments;
     private List<String> titles;
 
-    public HomePagerAdapter(android.support.v4.a.m fragmentManager, List<NavigationCategory> categories) {
+    public HomePagerAdapter(FragmentManager fragmentManager, List<NavigationCategory> categories) {
         super(fragmentManager);
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
@@ -88,7 +87,7 @@ public final class HomePagerAdapter extends q {
                             int categoryId = categories.get(i).id;
                             CouncilApi.prepare();
                             api.service.getPlacesByCategory(0, 100, categoryId)
-                                    .enqueue(new PlaceResultCallback(api, callback, callback));
+                                    .enqueue(api.new PlaceResultCallback(callback));
                             break;
                         }
                         case 0: {
@@ -96,7 +95,7 @@ public final class HomePagerAdapter extends q {
                             int categoryId = categories.get(i).id;
                             CouncilApi.prepare();
                             api.service.getAnnouncementsByCategory(0, 100, categoryId)
-                                    .enqueue(new CategoryAnnouncementsCallback(api, callback, callback));
+                                    .enqueue(api.new AnnouncementPageCallback(callback));
                             break;
                         }
                         default:
@@ -106,7 +105,7 @@ public final class HomePagerAdapter extends q {
                     CouncilApi api = CouncilApi.INSTANCE;
                     HomeElevatedCallback homeCallback = new HomeElevatedCallback(this, result, fragment);
                     CouncilApi.prepare();
-                    api.service.getAnnouncementsHome().enqueue(new HomeContentCallback(api, homeCallback, homeCallback));
+                    api.service.getAnnouncementsHome().enqueue(api.new HomeContentCallback(homeCallback));
                 }
                 fragments.add(fragment);
                 titles.add(categories.get(i).name);
@@ -154,23 +153,23 @@ public final class HomePagerAdapter extends q {
     }
 
     @Override
-    public final android.support.v4.a.h a(int position) {
+    public final Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public final CharSequence b(int position) {
+    public final CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // Reports 0 while the lists are unset.
         return fragments == null ? 0 : fragments.size();
     }
 
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 }

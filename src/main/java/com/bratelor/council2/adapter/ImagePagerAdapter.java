@@ -28,7 +28,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return images.size();
     }
 
@@ -40,7 +40,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         // The page title is the item's title.
         return this.images.get(position).title;
     }
@@ -67,12 +67,12 @@ public final class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public int d() {
+    public int getItemPosition(Object object) {
         // POSITION_NONE makes the pager treat every existing page as gone after a data change, so
         // all pages are recreated.
         return POSITION_NONE;

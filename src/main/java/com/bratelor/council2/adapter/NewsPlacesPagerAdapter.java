@@ -1,6 +1,6 @@
 package com.bratelor.council2.adapter;
 
-import android.support.v4.a.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
@@ -14,7 +14,7 @@ import hu.bratelor.vik_golyahet.R;
  * Two tabs, news and places, each hidden by clearing showNews or showPlaces. Both fragments are
  * created once here and reused for every call.
  */
-public final class NewsPlacesPagerAdapter extends q {
+public final class NewsPlacesPagerAdapter extends FragmentPagerAdapter {
 
 
     private ComponentBaseListFragment newsFragment;
@@ -48,7 +48,7 @@ public final class NewsPlacesPagerAdapter extends q {
 
     // -2 (POSITION_NONE): pages are always treated as changed and get rebuilt
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 

@@ -50,7 +50,7 @@ public final class PhotoUploadAdapter extends BaseListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PhotoUploadViewHolder photoUploadViewHolder = (PhotoUploadViewHolder) holder;
-        final int adapterPosition = holder.d();
+        final int adapterPosition = holder.getAdapterPosition();
 
         Bitmap thumbnail = null;
 

@@ -44,7 +44,7 @@ final public class RegionalNoticeAdapter extends PagedListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Any view type other than -2 is bound as a Notification, so getItem must return one at
         // those positions.
-        switch (holder.f) {
+        switch (holder.getItemViewType()) {
             default:
                 final Notification notification = (Notification) getItem(position);
 

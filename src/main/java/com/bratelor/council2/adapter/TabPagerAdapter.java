@@ -1,17 +1,20 @@
 package com.bratelor.council2.adapter;
 
-import android.support.v4.a.s;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.bratelor.common.util.ResourceUtils;
 
 import java.util.List;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.util.Pair;
 
-public final class TabPagerAdapter extends s {
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
-    public List<android.support.v4.h.j<android.support.v4.a.h, Integer>> tabs;
+    public List<Pair<Fragment, Integer>> tabs;
 
-    public TabPagerAdapter(android.support.v4.a.m supportFragmentManager,
-                           List<android.support.v4.h.j<android.support.v4.a.h, Integer>> tabs) {
+    public TabPagerAdapter(FragmentManager supportFragmentManager,
+                           List<Pair<Fragment, Integer>> tabs) {
         super(supportFragmentManager);
         // The list is kept by reference, so changes the caller makes to it later change the tab
         // count and contents.
@@ -19,24 +22,24 @@ public final class TabPagerAdapter extends s {
     }
 
     @Override
-    public final android.support.v4.a.h a(int position) {
-        return tabs.get(position).a;
+    public final Fragment getItem(int position) {
+        return tabs.get(position).first;
     }
 
     @Override
-    public final CharSequence b(int position) {
+    public final CharSequence getPageTitle(int position) {
         // The Integer of each tab pair goes to ResourceUtils.getString, so it must be a string
         // resource id.
-        return ResourceUtils.getString(tabs.get(position).b.intValue());
+        return ResourceUtils.getString(tabs.get(position).second.intValue());
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return tabs.size();
     }
 
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 }

@@ -26,7 +26,7 @@ public enum AppState {
 
     // Navigation
     public List<NavigationCategory> navigationCategories;
-    public List<NavigationCategory> categories;
+    public List<NavigationCategory> leafCategories;
 
     // Category names by id
     public SparseArray<String> categoryNames;
@@ -36,7 +36,10 @@ public enum AppState {
     public SparseArray<AnnouncementDetail> announcements = new SparseArray<>();
 
     // State
-    public Place currentPlace = null;
+    public Place encoPlace = null;
+
+    // Told each time the navigation categories are stored
+    private final List<SimpleCallback> categoriesListeners = new ArrayList<>();
 
     /**
      * categoryNames starts out null and must be assigned before any name lookup.
@@ -80,6 +83,23 @@ public enum AppState {
         }
 
         callback.onResult(true);
+    }
+
+    /**
+     * The listener runs each time the navigation categories are stored, and at once if they are
+     * loaded already (the splash screen loads them before MainActivity starts).
+     */
+    public final void addCategoriesListener(SimpleCallback listener) {
+        categoriesListeners.add(listener);
+        if (navigationCategories != null) {
+            listener.onResult(true);
+        }
+    }
+
+    public final void notifyCategoriesListeners() {
+        for (SimpleCallback listener : categoriesListeners) {
+            listener.onResult(true);
+        }
     }
 
     public final AnnouncementDetail getAnnouncement(int id) {

@@ -8,8 +8,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.util.ArrayMap;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 
 import com.bratelor.council2.SplashActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -25,22 +24,9 @@ import java.util.Map;
  */
 public class Council2FcmListenerService extends FirebaseMessagingService {
     @Override
-    public final void a(RemoteMessage message) {
+    public final void onMessageReceived(RemoteMessage message) {
         // Builds the data map from the message bundle, leaving out the reserved keys
-        if (message.b == null) {
-            message.b = new ArrayMap<>();
-            for (String key : message.a.keySet()) {
-                Object value = message.a.get(key);
-                if (value instanceof String) {
-                    String stringValue = (String) value;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        message.b.put(key, stringValue);
-                    }
-                }
-            }
-        }
-        final Map<String, String> data = message.b;
+        final Map<String, String> data = message.getData();
         // Building and posting the notification is queued on the main looper instead of running on
         // the calling thread.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -54,11 +40,11 @@ public class Council2FcmListenerService extends FirebaseMessagingService {
                 // IsRegional key yields "normal".
                 intent.putExtra("type", Boolean.valueOf(data.get("IsRegional")) ? "regional" : "normal");
                 NotificationManager notManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                android.support.v4.app.NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(Council2FcmListenerService.this).a()
-                        .a(R.drawable.ic_stat_notify_msg).a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-                notificationCompat.d = PendingIntent.getActivity(Council2FcmListenerService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                Notification notification = notificationCompat.a(title).b(messageBody)
-                        .b();
+                android.support.v4.app.NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(Council2FcmListenerService.this).setAutoCancel(true)
+                        .setSmallIcon(R.drawable.ic_stat_notify_msg).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+                notificationCompat.setContentIntent(PendingIntent.getActivity(Council2FcmListenerService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                Notification notification = notificationCompat.setContentTitle(title).setContentText(messageBody)
+                        .build();
                 // The fixed id 0 means each new message replaces the previous notification.
                 // Request code 0 with FLAG_UPDATE_CURRENT also overwrites the old PendingIntent's
                 // extras.

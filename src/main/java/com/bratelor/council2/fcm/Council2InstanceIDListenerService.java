@@ -9,7 +9,7 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
  */
 public class Council2InstanceIDListenerService extends FirebaseInstanceIdService {
     @Override
-    public final void a() {
-        CouncilApi.INSTANCE.registerDevice(FirebaseInstanceId.a().b());
+    public final void onTokenRefresh() {
+        CouncilApi.INSTANCE.registerDevice(FirebaseInstanceId.getInstance().getToken());
     }
 }

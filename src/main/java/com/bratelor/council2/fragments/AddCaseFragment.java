@@ -9,7 +9,6 @@ import com.bratelor.common.callback.GenericCallback;
 import com.bratelor.common.util.ImageUtils;
 import com.bratelor.common.util.UIHelper;
 import com.bratelor.council2.rest.CouncilApi;
-import com.bratelor.council2.rest.CouncilApi$20;
 import com.bratelor.council2.rest.model.Secret;
 import com.bratelor.council2.rest.model.UploadCase;
 import com.bratelor.council2.rest.model.UploadUserContent;
@@ -36,8 +35,8 @@ public final class AddCaseFragment extends AddFrameFragment {
     }
 
     @Override
-    public final void a(Bundle bundle) {
-        super.a(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         caseData = new UploadCase();
 
@@ -60,7 +59,7 @@ public final class AddCaseFragment extends AddFrameFragment {
                 && caseData.description != null && !caseData.description.isEmpty()) {
             Log.d("SendCase","Start");
 
-            progressDialog = new ProgressDialog(g());
+            progressDialog = new ProgressDialog(getContext());
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setIndeterminate(false);
             progressDialog.setCanceledOnTouchOutside(false);
@@ -115,15 +114,15 @@ public final class AddCaseFragment extends AddFrameFragment {
                     showResultDialog( false);
                 }
             };
-            api.service.createCase(upload).enqueue(new CouncilApi$20(api, callback, callback));
+            api.service.createCase(upload).enqueue(api.new CreateCaseCallback(callback));
         }
     });
 
     @Override
-    public final void t() {
+    public final void onDestroy() {
         // Drops the input so that the next wizard starts from the new object created in a().
         caseData = null;
-        super.t();
+        super.onDestroy();
     }
 
     @Override

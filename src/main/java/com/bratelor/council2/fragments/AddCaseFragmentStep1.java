@@ -37,22 +37,22 @@ public class AddCaseFragmentStep1 extends NamedFragment {
 
     @OnTextChanged(value = R.id.case_upload_announcer_name, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterNameEdit(Editable s) {
-        AddCaseFragment.caseData.name = s.toString();
+        AddCaseFragment.caseData.announcerName = s.toString();
     }
 
     @OnTextChanged(value = R.id.case_upload_announcer_email, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterEmailEdit(Editable s) {
-        AddCaseFragment.caseData.mail = s.toString();
+        AddCaseFragment.caseData.announcerEmail = s.toString();
     }
 
     @OnTextChanged(value = R.id.case_upload_announcer_id, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterIdEdit(Editable s) {
-        AddCaseFragment.caseData.id = s.toString();
+        AddCaseFragment.caseData.announcerPersonalId = s.toString();
     }
 
     @OnTextChanged(value = R.id.case_upload_announcer_phone, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterPhoneEdit(Editable s) {
-        AddCaseFragment.caseData.phone = s.toString();
+        AddCaseFragment.caseData.announcerPhone = s.toString();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class AddCaseFragmentStep1 extends NamedFragment {
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getLayoutId() {
         return 0;
     }
 
@@ -70,9 +70,9 @@ public class AddCaseFragmentStep1 extends NamedFragment {
     }
 
     @Override
-    public final void r() {
+    public final void onResume() {
         // A null result is replaced by an empty TextSet, so the fields take its defaults.
-        TextSet userTextSet = (TextSet) LocalPersistence.loadObject(c(R.string.user_file_name));
+        TextSet userTextSet = (TextSet) LocalPersistence.loadObject(getString(R.string.user_file_name));
         if (userTextSet == null) {
             userTextSet = new TextSet();
         }
@@ -83,33 +83,33 @@ public class AddCaseFragmentStep1 extends NamedFragment {
         etPhone.setText(userTextSet.secondText);
         // A config value of -1 hides the ID field, but the saved ID is still copied into caseData
         // below.
-        if (i().getInteger(R.integer.config_case_announcer_id) == -1) {
+        if (getResources().getInteger(R.integer.config_case_announcer_id) == -1) {
             etId.setVisibility(View.GONE);
         } else {
             etId.setText(userTextSet.fourthText);
         }
         // This is set explicitly so caseData holds the saved values even for the hidden ID field,
         // whose text is never set.
-        AddCaseFragment.caseData.name = userTextSet.firstText;
-        AddCaseFragment.caseData.mail = userTextSet.thirdText;
-        AddCaseFragment.caseData.phone = userTextSet.secondText;
-        AddCaseFragment.caseData.id = userTextSet.fourthText;
-        super.r();
+        AddCaseFragment.caseData.announcerName = userTextSet.firstText;
+        AddCaseFragment.caseData.announcerEmail = userTextSet.thirdText;
+        AddCaseFragment.caseData.announcerPhone = userTextSet.secondText;
+        AddCaseFragment.caseData.announcerPersonalId = userTextSet.fourthText;
+        super.onResume();
     }
 
     @Override
-    public final void s() {
+    public final void onPause() {
         TextSet userTextSet = new TextSet();
         userTextSet.firstText = etName.getText().toString();
         userTextSet.thirdText = etMail.getText().toString();
         userTextSet.secondText = etPhone.getText().toString();
         userTextSet.fourthText = etId.getText().toString();
-        String fileName = c(R.string.user_file_name);
+        String fileName = getString(R.string.user_file_name);
         // Stores the entered user data as a gzipped serialized object
         ObjectOutputStream outputStream = null;
         try {
             // Mode 0 is MODE_PRIVATE, so any earlier file with this name is replaced.
-            FileOutputStream fileStream = AppContext.get().openFileOutput(fileName, 0);
+            FileOutputStream fileStream = AppContext.getContext().openFileOutput(fileName, 0);
             outputStream = new ObjectOutputStream(new GZIPOutputStream(new BufferedOutputStream(fileStream)));
             outputStream.writeObject(userTextSet);
             fileStream.getFD().sync();
@@ -127,6 +127,6 @@ public class AddCaseFragmentStep1 extends NamedFragment {
                 }
             }
         }
-        super.s();
+        super.onPause();
     }
 }

@@ -18,8 +18,8 @@ import hu.bratelor.vik_golyahet.R;
 public class AddCaseFragmentStep1_ViewBinding implements Unbinder {
     public AddCaseFragmentStep1_ViewBinding(final AddCaseFragmentStep1 target, View view) {
         this.target = target;
-        View nameSource = Utils.a(view, R.id.case_upload_announcer_name, "field 'etName' and method 'afterNameEdit'");
-        target.etName = Utils.b(nameSource, R.id.case_upload_announcer_name, "field 'etName'", EditText.class);
+        View nameSource = Utils.findRequiredView(view, R.id.case_upload_announcer_name, "field 'etName' and method 'afterNameEdit'");
+        target.etName = Utils.castView(nameSource, R.id.case_upload_announcer_name, "field 'etName'", EditText.class);
         nameView = nameSource;
         // Only afterTextChanged forwards. The fragment therefore sees each edit once, after the
         // Editable already holds the new text.
@@ -40,8 +40,8 @@ public class AddCaseFragmentStep1_ViewBinding implements Unbinder {
         ((TextView) nameView).addTextChangedListener(nameWatcher);
         // Each watcher must call only its own handler. Crossing them would write one field's text
         // into another caseData field.
-        View mailSource = Utils.a(view, R.id.case_upload_announcer_email, "field 'etMail' and method 'afterEmailEdit'");
-        target.etMail = Utils.b(mailSource, R.id.case_upload_announcer_email, "field 'etMail'", EditText.class);
+        View mailSource = Utils.findRequiredView(view, R.id.case_upload_announcer_email, "field 'etMail' and method 'afterEmailEdit'");
+        target.etMail = Utils.castView(mailSource, R.id.case_upload_announcer_email, "field 'etMail'", EditText.class);
         mailView = mailSource;
         mailWatcher = new TextWatcher() {
             @Override
@@ -58,8 +58,8 @@ public class AddCaseFragmentStep1_ViewBinding implements Unbinder {
             }
         };
         ((TextView) mailView).addTextChangedListener(mailWatcher);
-        View phoneSource = Utils.a(view, R.id.case_upload_announcer_phone, "field 'etPhone' and method 'afterPhoneEdit'");
-        target.etPhone = Utils.b(phoneSource, R.id.case_upload_announcer_phone, "field 'etPhone'", EditText.class);
+        View phoneSource = Utils.findRequiredView(view, R.id.case_upload_announcer_phone, "field 'etPhone' and method 'afterPhoneEdit'");
+        target.etPhone = Utils.castView(phoneSource, R.id.case_upload_announcer_phone, "field 'etPhone'", EditText.class);
         phoneView = phoneSource;
         phoneWatcher = new TextWatcher() {
             @Override
@@ -77,8 +77,8 @@ public class AddCaseFragmentStep1_ViewBinding implements Unbinder {
         };
         ((TextView) phoneView).addTextChangedListener(phoneWatcher);
         // The ID watcher is attached even when the fragment hides this field.
-        View idSource = Utils.a(view, R.id.case_upload_announcer_id, "field 'etId' and method 'afterIdEdit'");
-        target.etId = Utils.b(idSource, R.id.case_upload_announcer_id, "field 'etId'", EditText.class);
+        View idSource = Utils.findRequiredView(view, R.id.case_upload_announcer_id, "field 'etId' and method 'afterIdEdit'");
+        target.etId = Utils.castView(idSource, R.id.case_upload_announcer_id, "field 'etId'", EditText.class);
         idView = idSource;
         idWatcher = new TextWatcher() {
             @Override
@@ -109,4 +109,20 @@ public class AddCaseFragmentStep1_ViewBinding implements Unbinder {
     private TextWatcher phoneWatcher;
     private View idView;
     private TextWatcher idWatcher;
+
+    @Override
+    public void unbind() {
+        AddCaseFragmentStep1 target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.etName = null;
+        target.etMail = null;
+        target.etPhone = null;
+        target.etId = null;
+        nameView = null;
+        mailView = null;
+        phoneView = null;
+        idView = null;
+    }
 }

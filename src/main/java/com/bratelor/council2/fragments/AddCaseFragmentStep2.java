@@ -11,8 +11,8 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.bratelor.common.fragment.NamedFragment;
-import com.google.android.gms.common.d;
-import com.google.android.gms.common.e;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.location.places.Place;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.maps.model.LatLng;
@@ -30,14 +30,14 @@ public class AddCaseFragmentStep2 extends NamedFragment {
      * ignored, leaving the address and coordinates unchanged.
      */
     @Override
-    public final void a(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 // The address text and the coordinates are updated together, so caseData matches
                 // the shown address.
-                Place place = PlacePicker.getPlace(g(), data);
-                etAddress.setText(place.a());
-                LatLng coords = place.c();
+                Place place = PlacePicker.getPlace(getContext(), data);
+                etAddress.setText(place.getAddress());
+                LatLng coords = place.getLatLng();
                 AddCaseFragment.caseData.latitude = coords.latitude;
                 AddCaseFragment.caseData.longitude = coords.longitude;
             }
@@ -56,10 +56,10 @@ public class AddCaseFragmentStep2 extends NamedFragment {
     void startPlacePicker() {
         try {
             // Request code 1 must match the check in a(int, int, Intent).
-            a(new PlacePicker.IntentBuilder().build(h()), 1);
-        } catch (e exception) {
+            startActivityForResult(new PlacePicker.IntentBuilder().build(getActivity()), 1);
+        } catch (GooglePlayServicesRepairableException exception) {
             exception.printStackTrace();
-        } catch (d exception) {
+        } catch (GooglePlayServicesNotAvailableException exception) {
             exception.printStackTrace();
         }
     }
@@ -71,7 +71,7 @@ public class AddCaseFragmentStep2 extends NamedFragment {
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getLayoutId() {
         return 0;
     }
 

@@ -19,8 +19,8 @@ import hu.bratelor.vik_golyahet.R;
 public class AddCaseFragmentStep2_ViewBinding implements Unbinder {
     public AddCaseFragmentStep2_ViewBinding(final AddCaseFragmentStep2 target, View view) {
         this.target = target;
-        View descriptionSource = Utils.a(view, R.id.case_upload_description, "field 'etDescription' and method 'afterEmailEdit'");
-        target.etDescription = Utils.b(descriptionSource, R.id.case_upload_description, "field 'etDescription'", EditText.class);
+        View descriptionSource = Utils.findRequiredView(view, R.id.case_upload_description, "field 'etDescription' and method 'afterEmailEdit'");
+        target.etDescription = Utils.castView(descriptionSource, R.id.case_upload_description, "field 'etDescription'", EditText.class);
         descriptionView = descriptionSource;
         descriptionWatcher = new TextWatcher() {
             @Override
@@ -37,14 +37,14 @@ public class AddCaseFragmentStep2_ViewBinding implements Unbinder {
             }
         };
         ((TextView) descriptionView).addTextChangedListener(descriptionWatcher);
-        View addressSource = Utils.a(view, R.id.case_upload_address, "field 'etAddress' and method 'startPlacePicker'");
-        target.etAddress = Utils.b(addressSource, R.id.case_upload_address, "field 'etAddress'", EditText.class);
+        View addressSource = Utils.findRequiredView(view, R.id.case_upload_address, "field 'etAddress' and method 'startPlacePicker'");
+        target.etAddress = Utils.castView(addressSource, R.id.case_upload_address, "field 'etAddress'", EditText.class);
         addressView = addressSource;
         // ButterKnife's debouncing listener drops rapid repeat clicks, so a double tap does not
         // launch the picker twice.
         addressView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View clicked) {
+            public void doClick(View clicked) {
                 target.startPlacePicker();
             }
         });
@@ -57,4 +57,16 @@ public class AddCaseFragmentStep2_ViewBinding implements Unbinder {
      * The address has no watcher, because its text is set only from the picker result.
      */
     private View addressView;
+
+    @Override
+    public void unbind() {
+        AddCaseFragmentStep2 target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.etDescription = null;
+        target.etAddress = null;
+        descriptionView = null;
+        addressView = null;
+    }
 }

@@ -21,16 +21,22 @@ public class AddCaseFragmentStep3 extends AddPhotoFragment {
         refreshPhotoList();
         // The lists are handed to caseData by reference, so later changes to them show up there
         // too.
-        AddCaseFragment.caseData.photoUris = photoUris;
-        AddCaseFragment.caseData.photoBitmaps = photoBitmaps;
+        AddCaseFragment.caseData.imageUris = photoUris;
+        AddCaseFragment.caseData.imageBitmaps = photoBitmaps;
+    }
+
+    /** Called by PhotoUploadAdapter after a photo is deleted from the shared lists. */
+    @Override
+    public final void reloadItems() {
+        refreshPhotoList();
     }
 
     @Override
     public final void bindView(View view) {
         // Null lists from caseData are replaced by new empty ones. These reach caseData only
         // through saveSelectedPhotos.
-        photoUris = AddCaseFragment.caseData.photoUris;
-        photoBitmaps = AddCaseFragment.caseData.photoBitmaps;
+        photoUris = AddCaseFragment.caseData.imageUris;
+        photoBitmaps = AddCaseFragment.caseData.imageBitmaps;
         if (photoBitmaps == null) {
             photoBitmaps = new ArrayList<>();
         }
@@ -68,8 +74,8 @@ public class AddCaseFragmentStep3 extends AddPhotoFragment {
         if (photoUris != null && !photoUris.isEmpty()) {
             minimumOneText.setVisibility(View.GONE);
             uploadList.setVisibility(View.VISIBLE);
-            PhotoUploadAdapter adapter = new PhotoUploadAdapter(g(), photoUris, AddCaseFragmentStep3.this, photoBitmaps);
-            uploadList.setLayoutManager(new GridLayoutManager(g(), 3, GridLayoutManager.VERTICAL, false));
+            PhotoUploadAdapter adapter = new PhotoUploadAdapter(getContext(), photoUris, AddCaseFragmentStep3.this, photoBitmaps);
+            uploadList.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
             uploadList.setAdapter(adapter);
         } else {
             minimumOneText.setVisibility(View.VISIBLE);

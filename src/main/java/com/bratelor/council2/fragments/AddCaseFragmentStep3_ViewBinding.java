@@ -18,7 +18,7 @@ public class AddCaseFragmentStep3_ViewBinding extends AddPhotoFragment_ViewBindi
     public AddCaseFragmentStep3_ViewBinding(AddCaseFragmentStep3 target, View view) {
         super(target, view);
         this.target = target;
-        target.minimumOneText = Utils.a(view, R.id.case_list_new_image_text, "field 'minimumOneText'", TextView.class);
-        target.uploadList = Utils.a(view, R.id.case_list_new_selected_pictures, "field 'uploadList'", RecyclerView.class);
+        target.minimumOneText = Utils.findRequiredViewAsType(view, R.id.case_list_new_image_text, "field 'minimumOneText'", TextView.class);
+        target.uploadList = Utils.findRequiredViewAsType(view, R.id.case_list_new_selected_pictures, "field 'uploadList'", RecyclerView.class);
     }
 }

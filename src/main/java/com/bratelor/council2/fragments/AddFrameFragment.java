@@ -35,14 +35,14 @@ import java.util.List;
  * Base for multi-page add forms. It provides a pager of NamedFragment pages, next and previous
  * buttons, and sequential photo upload with a progress dialog.
  */
-public abstract class AddFrameFragment extends NamedFragment implements ViewPager.f {
-    @BindView
+public abstract class AddFrameFragment extends NamedFragment implements ViewPager.OnPageChangeListener {
+    @BindView(R.id.add_frame_pager)
     ViewPager pager;
-    @BindView
+    @BindView(R.id.add_frame_index)
     TextView index;
-    @BindView
+    @BindView(R.id.add_frame_next)
     TextView nextButton;
-    @BindView
+    @BindView(R.id.add_frame_previous)
     TextView previousButton;
     protected ProgressDialog progressDialog;
     /**
@@ -57,16 +57,16 @@ public abstract class AddFrameFragment extends NamedFragment implements ViewPage
     }
 
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     public abstract int getPageCount();
 
-    public abstract int[] getPageTitles();
+    public abstract int[] getStepTitles();
 
     public abstract void submit();
 
@@ -76,10 +76,10 @@ public abstract class AddFrameFragment extends NamedFragment implements ViewPage
 
     @Override
     public final void bindView(View view) {
-        pager.setAdapter(new FragmentItemPagerAdapter<NamedFragment>(j(), pages));
-        pager.a(this);
+        pager.setAdapter(new FragmentItemPagerAdapter<NamedFragment>(getChildFragmentManager(), pages));
+        pager.addOnPageChangeListener(this);
         // Draws the first page's buttons and title directly.
-        b(0);
+        onPageSelected(0);
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class AddFrameFragment extends NamedFragment implements ViewPage
      */
     protected final void uploadNext(ArrayList<Uri> photoUris, Secret appSecret) {
         Log.d("SendImage", "Process inc");
-        h().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 // Progress grows by one per call, including the final call on an empty list. If
@@ -122,9 +122,9 @@ public abstract class AddFrameFragment extends NamedFragment implements ViewPage
         try {
             // -->Compress Uri to manageable byte array<--
             String fileName = ImageUtils.getFileName(imageUri);
-            progressDialog.setMessage(a(R.string.add_file_upload, fileName));
+            progressDialog.setMessage(getString(R.string.add_file_upload, fileName));
             bitmap = MediaStore.Images.Media
-                    .getBitmap(g().getContentResolver(), imageUri);
+                    .getBitmap(getContext().getContentResolver(), imageUri);
             int pictureWidth = bitmap.getWidth();
             int pictureHeight = bitmap.getHeight();
             double divide = 1d;
@@ -183,7 +183,7 @@ public abstract class AddFrameFragment extends NamedFragment implements ViewPage
      * @param position  current page index
      */
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         previousButton.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
 
         // On the last page the next button becomes "finish", and nextPage submits instead of
@@ -197,9 +197,9 @@ public abstract class AddFrameFragment extends NamedFragment implements ViewPage
             nextButton.setCompoundDrawablesWithIntrinsicBounds(null, null,
                     ResourceUtils.getDrawable(R.drawable.ic_navigate_next), null);
         }
-        index.setText(getPageTitles()[position]);
+        index.setText(getStepTitles()[position]);
 
-        UIHelper.hideKeyboard(h().getCurrentFocus());
+        UIHelper.hideKeyboard(getActivity().getCurrentFocus());
     }
 
     /**
@@ -210,7 +210,7 @@ public abstract class AddFrameFragment extends NamedFragment implements ViewPage
     protected final void showResultDialog(final boolean isSuccess) {
         // Switches to the UI thread because this is reached from upload callbacks as well as from
         // UI code.
-        h().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (progressDialog.isShowing()) {
@@ -218,9 +218,9 @@ public abstract class AddFrameFragment extends NamedFragment implements ViewPage
                 }
                 if (isSuccess) {
                     // On success the form is left before the alert is shown.
-                    h().onBackPressed();
+                    getActivity().onBackPressed();
                 }
-                UIHelper.createAlertDialog(h(),
+                UIHelper.createAlertDialog(getActivity(),
                         isSuccess ? getSuccessMessageRes() : getFailureMessageRes()).show();
             }
         });
@@ -251,15 +251,15 @@ public abstract class AddFrameFragment extends NamedFragment implements ViewPage
     }
 
     @Override
-    public final void r() {
+    public final void onResume() {
         // The drawer indicator is turned on here and turned off again in s().
-        super.r();
-        ((MainActivity) h()).setDrawerIndicatorEnabled(true);
+        super.onResume();
+        ((MainActivity) getActivity()).setDrawerIndicatorEnabled(true);
     }
 
     @Override
-    public final void s() {
-        super.s();
-        ((MainActivity) h()).setDrawerIndicatorEnabled(false);
+    public final void onPause() {
+        super.onPause();
+        ((MainActivity) getActivity()).setDrawerIndicatorEnabled(false);
     }
 }

@@ -48,4 +48,18 @@ public class AddFrameFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    AddFrameFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.index = null;
+    target.pager = null;
+    target.previousButton = null;
+    target.nextButton = null;
+    previousButtonView = null;
+    nextButtonView = null;
+  }
 }

@@ -16,6 +16,7 @@ import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
 import java.io.File;
 import java.io.IOException;
+import hu.bratelor.vik_golyahet.R;
 
 /**
  * Base for steps that take an image from the camera or the gallery. Subclasses receive the chosen
@@ -23,7 +24,7 @@ import java.io.IOException;
  */
 abstract public class AddPhotoFragment extends NamedFragment implements BackHandler {
 
-    @BindView
+    @BindView(R.id.add_photo_source_selector)
     FloatingActionsMenu floatingActionsMenu;
 
     Uri photoUri = null;
@@ -39,8 +40,8 @@ abstract public class AddPhotoFragment extends NamedFragment implements BackHand
     }
 
     @Override
-    public final void r() {
-        super.r();
+    public final void onResume() {
+        super.onResume();
         UIHelper.hideKeyboard(getActivity().getCurrentFocus());
     }
 
@@ -64,8 +65,8 @@ abstract public class AddPhotoFragment extends NamedFragment implements BackHand
 
     @Override
     public final boolean isCacheEnabled() {
-        if (floatingActionsMenu.a) {
-            floatingActionsMenu.a();
+        if (floatingActionsMenu.isExpanded()) {
+            floatingActionsMenu.collapse();
             return true;
         }
         return false;
@@ -76,7 +77,7 @@ abstract public class AddPhotoFragment extends NamedFragment implements BackHand
         // Request code 0 is the gallery pick and 1 is the camera capture. The menu collapses even
         // when the user cancels.
         if (requestCode == 0 || requestCode == 1) {
-            floatingActionsMenu.a();
+            floatingActionsMenu.collapse();
             if (resultCode == Activity.RESULT_OK) {
                 // A gallery result carries its URI in the intent. A camera result relies on the
                 // photoUri set before launching.
@@ -85,12 +86,15 @@ abstract public class AddPhotoFragment extends NamedFragment implements BackHand
                 }
                 if (photoUri != null) {
                     setImage(photoUri);
-                    getPageCount();
+                    saveSelectedPhotos();
                 }
             }
         }
     }
 
     abstract void setImage(Uri photoUri);
+
+    /** Runs after setImage, so the step can show and keep the chosen image. */
+    public abstract void saveSelectedPhotos();
 
 }

@@ -44,4 +44,15 @@ public class AddPhotoFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    AddPhotoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.floatingActionsMenu = null;
+    takePictureView = null;
+    pickPictureView = null;
+  }
 }

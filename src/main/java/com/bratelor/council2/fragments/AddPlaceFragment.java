@@ -7,7 +7,6 @@ import android.util.Log;
 import com.bratelor.common.callback.GenericCallback;
 import com.bratelor.common.util.UIHelper;
 import com.bratelor.council2.rest.CouncilApi;
-import com.bratelor.council2.rest.CouncilApi$21;
 import com.bratelor.council2.rest.model.Secret;
 import com.bratelor.council2.rest.model.UploadPlace;
 
@@ -30,8 +29,8 @@ public final class AddPlaceFragment extends AddFrameFragment {
     }
 
     @Override
-    public final void a(Bundle bundle) {
-        super.a(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         placeData = new UploadPlace();
 
@@ -62,7 +61,7 @@ public final class AddPlaceFragment extends AddFrameFragment {
                 && placeData.image != null && !placeData.image.isEmpty()
                 && placeData.imageUri != null) {
             Log.d("SendPlace","Start");
-            progressDialog = new ProgressDialog(g());
+            progressDialog = new ProgressDialog(getContext());
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setIndeterminate(false);
             progressDialog.setCanceledOnTouchOutside(false);
@@ -101,7 +100,7 @@ public final class AddPlaceFragment extends AddFrameFragment {
                     showResultDialog( false);
                 }
             };
-            api.service.createPlace(upload).enqueue(new CouncilApi$21(api, callback, callback));
+            api.service.createPlace(upload).enqueue(api.new CreatePlaceCallback(callback));
 
         }
     });

@@ -26,7 +26,10 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import hu.bratelor.vik_golyahet.R;
 
-import static com.bratelor.council2.fragments.AddPlaceData.placeData;
+import static com.bratelor.council2.fragments.AddPlaceFragment.placeData;
+import com.google.android.gms.location.places.ui.PlacePicker;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 /**
  * First add-place step: a name, an address chosen with the place picker, and a map preview. Every
@@ -34,13 +37,13 @@ import static com.bratelor.council2.fragments.AddPlaceData.placeData;
  */
 public class AddPlaceFragmentStep1 extends NamedFragment {
 
-    @BindView
+    @BindView(R.id.add_place_1_name)
     TextView nameView;
 
-    @BindView
+    @BindView(R.id.add_place_1_address)
     TextView addressView;
 
-    @BindView
+    @BindView(R.id.add_place_1_map)
     MapView mapView;
 
     private boolean placeNameEdited = false;
@@ -75,21 +78,21 @@ public class AddPlaceFragmentStep1 extends NamedFragment {
     }
 
     @Override
-    public void r() {
-        super.r();
-        mapView.a.b();
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
     }
 
     @Override
-    public void s() {
-        super.s();
-        mapView.a();
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
     }
 
     @Override
-    public void t() {
-        super.t();
-        mapView.c();
+    public void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 
     @OnClick
@@ -97,10 +100,10 @@ public class AddPlaceFragmentStep1 extends NamedFragment {
         try {
             // Request code 1 must match the check in onActivityResult. If the start fails, only a
             // stack trace is printed and no picker opens.
-            startActivityForResult(new com.google.android.gms.location.places.a.a_2.a_3().a(getActivity()), 1);
-        } catch (com.google.android.gms.common.e e) {
+            startActivityForResult(new PlacePicker.IntentBuilder().build(getActivity()), 1);
+        } catch (GooglePlayServicesRepairableException e) {
             e.printStackTrace();
-        } catch (com.google.android.gms.common.d e) {
+        } catch (GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
         }
     }
@@ -108,13 +111,13 @@ public class AddPlaceFragmentStep1 extends NamedFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            final Place place = com.google.android.gms.location.places.a.a_2.a(getContext(), data);
+            final Place place = PlacePicker.getPlace(getContext(), data);
             // A name the user typed wins over the picked place's name, and an empty picked name
             // never clears the field.
             if (!placeNameEdited && place.getName().length() != 0) {
                 String name = place.getName().toString();
                 nameView.setText(name);
-                placeData.name = name;
+                placeData.title = name;
                 // The setText above runs the watcher, which marks the name as edited. Resetting
                 // the flag here lets the next pick still replace a name that came from the picker.
                 placeNameEdited = false;
@@ -131,16 +134,16 @@ public class AddPlaceFragmentStep1 extends NamedFragment {
             mapView.getMapAsync(new OnMapReadyCallback() {
                 @Override
                 public void onMapReady(GoogleMap googleMap) {
-                    googleMap.a();
+                    googleMap.clear();
                     MarkerOptions markerOptions = new MarkerOptions().position(place.getLatLng());
-                    markerOptions.b = place.getName().toString();
+                    markerOptions.title(place.getName().toString());
                     googleMap.addMarker(markerOptions);
                     // Zoom 14, with no tilt and no bearing.
-                    googleMap.b(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 14, 0, 0)));
+                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 14, 0, 0)));
                     // Tapping the map reopens the place picker.
-                    googleMap.a(new GoogleMap.c_2() {
+                    googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                         @Override
-                        public void a() {
+                        public void onMapClick(LatLng latLng) {
                             startPlacePicker();
                         }
                     });
@@ -153,7 +156,7 @@ public class AddPlaceFragmentStep1 extends NamedFragment {
     public void bindView(View view) {
         // The saved name is restored before the watcher is attached, so restoring it doesn't count
         // as a user edit.
-        nameView.setText(placeData.name);
+        nameView.setText(placeData.title);
         nameView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -166,7 +169,7 @@ public class AddPlaceFragmentStep1 extends NamedFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                placeData.name = s.toString();
+                placeData.title = s.toString();
             }
         });
         addressView.setText(placeData.address);
@@ -179,14 +182,14 @@ public class AddPlaceFragmentStep1 extends NamedFragment {
             mapView.getMapAsync(new OnMapReadyCallback() {
                 @Override
                 public void onMapReady(GoogleMap googleMap) {
-                    googleMap.a();
+                    googleMap.clear();
                     MarkerOptions markerOptions = new MarkerOptions().position(position);
-                    markerOptions.b = placeData.name;
+                    markerOptions.title(placeData.title);
                     googleMap.addMarker(markerOptions);
-                    googleMap.b(CameraUpdateFactory.newCameraPosition(new CameraPosition(position, 14, 0, 0)));
-                    googleMap.a(new GoogleMap.c_2() {
+                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(position, 14, 0, 0)));
+                    googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                         @Override
-                        public void a() {
+                        public void onMapClick(LatLng latLng) {
                             startPlacePicker();
                         }
                     });

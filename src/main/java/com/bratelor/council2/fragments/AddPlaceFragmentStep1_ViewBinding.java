@@ -36,4 +36,16 @@ public class AddPlaceFragmentStep1_ViewBinding implements Unbinder {
     });
     target.mapView = Utils.findRequiredViewAsType(source, R.id.add_place_1_map, "field 'mapView'", MapView.class);
   }
+
+  @Override
+  public void unbind() {
+    AddPlaceFragmentStep1 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.nameView = null;
+    target.addressView = null;
+    target.mapView = null;
+    addressView = null;
+  }
 }

@@ -18,7 +18,7 @@ import hu.bratelor.vik_golyahet.R;
 
 import java.util.List;
 
-import static com.bratelor.council2.fragments.AddPlaceData.placeData;
+import static com.bratelor.council2.fragments.AddPlaceFragment.placeData;
 
 /**
  * Second step: web address, phones, e-mails, lead and content, all edited in one EditTextTable and
@@ -26,7 +26,7 @@ import static com.bratelor.council2.fragments.AddPlaceData.placeData;
  */
 public class AddPlaceFragmentStep2 extends NamedFragment {
 
-    @BindView
+    @BindView(R.id.edit_text_table)
     EditTextTable editTextTable;
 
     @Override
@@ -40,8 +40,8 @@ public class AddPlaceFragmentStep2 extends NamedFragment {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         // Copies every table value back into placeData so the values outlive this view.
         placeData.url = editTextTable.getUrl();
         placeData.phones = editTextTable.getPhones();
@@ -64,7 +64,7 @@ public class AddPlaceFragmentStep2 extends NamedFragment {
         // Phone and e-mail rows are only created once
         List<String> phones = placeData.phones;
         if (editTextTable.phoneRow == null) {
-            editTextTable.phoneRow = new ContactRow(editTextTable.context, (byte) 0);
+            editTextTable.phoneRow = new ContactRow(editTextTable.context);
             // Each contact row is seeded from the stored list. Its current values are read back
             // later through getPhones and getEmails.
             editTextTable.phoneRow.setup(3, ResourceUtils.getString(R.string.add_place_2_phone), R.drawable.ic_phone, phones);
@@ -72,7 +72,7 @@ public class AddPlaceFragmentStep2 extends NamedFragment {
         }
         List<String> emails = placeData.emails;
         if (editTextTable.emailRow == null) {
-            editTextTable.emailRow = new ContactRow(editTextTable.context, (byte) 0);
+            editTextTable.emailRow = new ContactRow(editTextTable.context);
             editTextTable.emailRow.setup(32, ResourceUtils.getString(R.string.add_place_2_email), R.drawable.ic_mail, emails);
             editTextTable.addView(editTextTable.emailRow);
         }

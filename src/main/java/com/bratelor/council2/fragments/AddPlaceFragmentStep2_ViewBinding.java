@@ -20,4 +20,13 @@ public class AddPlaceFragmentStep2_ViewBinding implements Unbinder {
 
     target.editTextTable = Utils.findRequiredViewAsType(source, R.id.edit_text_table, "field 'editTextTable'", EditTextTable.class);
   }
+
+  @Override
+  public void unbind() {
+    AddPlaceFragmentStep2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.editTextTable = null;
+  }
 }

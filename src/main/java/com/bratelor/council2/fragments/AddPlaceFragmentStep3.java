@@ -18,7 +18,7 @@ import hu.bratelor.vik_golyahet.R;
 
 import java.util.Locale;
 
-import static com.bratelor.council2.fragments.AddPlaceData.placeData;
+import static com.bratelor.council2.fragments.AddPlaceFragment.placeData;
 
 /**
  * Third step: opening hours for seven days, place1 to place7 in Monday-to-Sunday order, as mapped
@@ -26,68 +26,96 @@ import static com.bratelor.council2.fragments.AddPlaceData.placeData;
  */
 public class AddPlaceFragmentStep3 extends NamedFragment {
 
-    @BindView
+    @BindView(R.id.add_place_3_1_box)
     CheckBox place1box;
 
-    @BindView
-    View place1name, place1separator;
+    @BindView(R.id.add_place_3_1_name)
+    View place1name;
+    @BindView(R.id.add_place_3_1_separator)
+    View place1separator;
 
-    @BindView
-    TextView place1start, place1end;
+    @BindView(R.id.add_place_3_1_start)
+    TextView place1start;
+    @BindView(R.id.add_place_3_1_end)
+    TextView place1end;
 
-    @BindView
+    @BindView(R.id.add_place_3_2_box)
     CheckBox place2box;
 
-    @BindView
-    View place2name, place2separator;
+    @BindView(R.id.add_place_3_2_name)
+    View place2name;
+    @BindView(R.id.add_place_3_2_separator)
+    View place2separator;
 
-    @BindView
-    TextView place2start, place2end;
+    @BindView(R.id.add_place_3_2_start)
+    TextView place2start;
+    @BindView(R.id.add_place_3_2_end)
+    TextView place2end;
 
-    @BindView
+    @BindView(R.id.add_place_3_3_box)
     CheckBox place3box;
 
-    @BindView
-    View place3name, place3separator;
+    @BindView(R.id.add_place_3_3_name)
+    View place3name;
+    @BindView(R.id.add_place_3_3_separator)
+    View place3separator;
 
-    @BindView
-    TextView place3start, place3end;
+    @BindView(R.id.add_place_3_3_start)
+    TextView place3start;
+    @BindView(R.id.add_place_3_3_end)
+    TextView place3end;
 
-    @BindView
+    @BindView(R.id.add_place_3_4_box)
     CheckBox place4box;
 
-    @BindView
-    View place4name, place4separator;
+    @BindView(R.id.add_place_3_4_name)
+    View place4name;
+    @BindView(R.id.add_place_3_4_separator)
+    View place4separator;
 
-    @BindView
-    TextView place4start, place4end;
+    @BindView(R.id.add_place_3_4_start)
+    TextView place4start;
+    @BindView(R.id.add_place_3_4_end)
+    TextView place4end;
 
-    @BindView
+    @BindView(R.id.add_place_3_5_box)
     CheckBox place5box;
 
-    @BindView
-    View place5name, place5separator;
+    @BindView(R.id.add_place_3_5_name)
+    View place5name;
+    @BindView(R.id.add_place_3_5_separator)
+    View place5separator;
 
-    @BindView
-    TextView place5start, place5end;
+    @BindView(R.id.add_place_3_5_start)
+    TextView place5start;
+    @BindView(R.id.add_place_3_5_end)
+    TextView place5end;
 
-    @BindView
+    @BindView(R.id.add_place_3_6_box)
     CheckBox place6box;
 
-    @BindView
-    View place6name, place6separator;
+    @BindView(R.id.add_place_3_6_name)
+    View place6name;
+    @BindView(R.id.add_place_3_6_separator)
+    View place6separator;
 
-    @BindView
-    TextView place6start, place6end;
+    @BindView(R.id.add_place_3_6_start)
+    TextView place6start;
+    @BindView(R.id.add_place_3_6_end)
+    TextView place6end;
 
-    @BindView
+    @BindView(R.id.add_place_3_7_box)
     CheckBox place7box;
 
-    @BindView
-    View place7name, place7separator;
+    @BindView(R.id.add_place_3_7_name)
+    View place7name;
+    @BindView(R.id.add_place_3_7_separator)
+    View place7separator;
 
-    @BindView
-    TextView place7start, place7end;
+    @BindView(R.id.add_place_3_7_start)
+    TextView place7start;
+    @BindView(R.id.add_place_3_7_end)
+    TextView place7end;
 
     @Override
     public final int getLayoutId() {
@@ -151,11 +179,11 @@ public class AddPlaceFragmentStep3 extends NamedFragment {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         // Arguments are open/close pairs from Monday to Sunday, the same fields bindView reads.
         // Unchecked days are stored as null.
-        placeData.openingHours = new OpeningHours(
+        placeData.openHours = new OpeningHours(
                 getTextIfChecked(place1start, place1box),
                 getTextIfChecked(place1end, place1box),
                 getTextIfChecked(place2start, place2box),
@@ -178,7 +206,7 @@ public class AddPlaceFragmentStep3 extends NamedFragment {
 
     @Override
     public void bindView(View view) {
-        OpeningHours openingHours = placeData.openingHours;
+        OpeningHours openingHours = placeData.openHours;
         // When nothing is saved yet, every day starts unchecked with the default times.
         if (openingHours == null) {
             openingHours = new OpeningHours(null, null, null, null, null, null, null, null, null, null, null, null, null, null);

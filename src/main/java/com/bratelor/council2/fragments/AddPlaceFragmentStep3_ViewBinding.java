@@ -297,4 +297,69 @@ public class AddPlaceFragmentStep3_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    AddPlaceFragmentStep3 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.place1name = null;
+    target.place1separator = null;
+    target.place1start = null;
+    target.place1end = null;
+    target.place1box = null;
+    target.place2name = null;
+    target.place2separator = null;
+    target.place2start = null;
+    target.place2end = null;
+    target.place2box = null;
+    target.place3name = null;
+    target.place3separator = null;
+    target.place3start = null;
+    target.place3end = null;
+    target.place3box = null;
+    target.place4name = null;
+    target.place4separator = null;
+    target.place4start = null;
+    target.place4end = null;
+    target.place4box = null;
+    target.place5name = null;
+    target.place5separator = null;
+    target.place5start = null;
+    target.place5end = null;
+    target.place5box = null;
+    target.place6name = null;
+    target.place6separator = null;
+    target.place6start = null;
+    target.place6end = null;
+    target.place6box = null;
+    target.place7name = null;
+    target.place7separator = null;
+    target.place7start = null;
+    target.place7end = null;
+    target.place7box = null;
+
+    place1startView = null;
+    place1endView = null;
+    place1boxView = null;
+    place2startView = null;
+    place2endView = null;
+    place2boxView = null;
+    place3startView = null;
+    place3endView = null;
+    place3boxView = null;
+    place4startView = null;
+    place4endView = null;
+    place4boxView = null;
+    place5startView = null;
+    place5endView = null;
+    place5boxView = null;
+    place6startView = null;
+    place6endView = null;
+    place6boxView = null;
+    place7startView = null;
+    place7endView = null;
+    place7boxView = null;
+  }
 }

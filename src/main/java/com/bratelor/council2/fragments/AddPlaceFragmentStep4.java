@@ -27,7 +27,7 @@ public class AddPlaceFragmentStep4 extends NamedFragment {
     return R.layout.fragment_add_place_step_4;
   }
   
-  @BindView
+  @BindView(R.id.add_place_4_category_group)
   RadioGroup categoryGroup;
   List<Integer> selectedCategoryIds;
   public AddPlaceFragmentStep4() {
@@ -37,7 +37,7 @@ public class AddPlaceFragmentStep4 extends NamedFragment {
   public final void bindView(View v) {
     // The draft's list is reused as it is, so choices survive leaving and coming back to this
     // step. A new list is made only when the draft has none yet.
-    selectedCategoryIds = AddPlaceFragment.AddPlaceDraft.selectedCategoryIds;
+    selectedCategoryIds = AddPlaceFragment.placeData.navigationCategories;
     if (selectedCategoryIds == null)
       selectedCategoryIds = new ArrayList<>();
     
@@ -55,11 +55,11 @@ public class AddPlaceFragmentStep4 extends NamedFragment {
           if (child.id != -1 && child.categoryType != 0 && child.userEnabled){
             if (first) {
               first = false;
-              TextView title = (TextView) LayoutInflater.from(g()).inflate(R.layout.item_category_title, categoryGroup, false);
+              TextView title = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_category_title, categoryGroup, false);
               title.setText(category.name);
               categoryGroup.addView(title);
             }
-            final RadioButton cat = (RadioButton) LayoutInflater.from(g()).inflate(R.layout.item_category_radio, categoryGroup, false);
+            final RadioButton cat = (RadioButton) LayoutInflater.from(getContext()).inflate(R.layout.item_category_radio, categoryGroup, false);
             cat.setText(child.name);
             categoryGroup.addView(cat);
             // Restored before the listener is attached, so the restore does not add the id a
@@ -75,7 +75,7 @@ public class AddPlaceFragmentStep4 extends NamedFragment {
                   selectedCategoryIds.remove(child.id);
                 // Written back on every change, so the draft also holds a list that was freshly
                 // created above.
-                AddPlaceFragment.AddPlaceDraft.selectedCategoryIds = selectedCategoryIds;
+                AddPlaceFragment.placeData.navigationCategories = selectedCategoryIds;
               }
             });
           }

@@ -19,4 +19,13 @@ public class AddPlaceFragmentStep4_ViewBinding implements Unbinder {
 
     target.categoryGroup = Utils.findRequiredViewAsType(source, R.id.add_place_4_category_group, "field 'categoryGroup'", RadioGroup.class);
   }
+
+  @Override
+  public void unbind() {
+    AddPlaceFragmentStep4 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.categoryGroup = null;
+  }
 }

@@ -26,7 +26,7 @@ public class AddPlaceFragmentStep5 extends AddPhotoFragment {
     return R.layout.fragment_add_place_step_5;
   }
   
-  @BindView
+  @BindView(R.id.add_place_5_thumbnail)
   ImageView photoThumbnail;
   Uri photoUri2;
   Bitmap thumbnail;
@@ -35,33 +35,33 @@ public class AddPlaceFragmentStep5 extends AddPhotoFragment {
   }
   
 @Override
-  public final void loadThumbnail(){
+  public final void saveSelectedPhotos(){
     // Screen width is used for both sides, e.g. a 1080 px wide screen gives a 1080×1080 centre
     // crop.
     int size = ResourceUtils.getScreenWidth();
     try {
       thumbnail = ThumbnailUtils.extractThumbnail(
-          MediaStore.Images.Media.getBitmap(g().getContentResolver(), photoUri2),
+          MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), photoUri2),
           size, size);
       thumbnail = ImageUtils.fixOrientation(thumbnail, photoUri2);
       photoThumbnail.setImageBitmap(thumbnail);
     } catch (IOException e) {
       e.printStackTrace();
     }
-    AddPlaceFragment.AddPlaceDraft.photoUri = photoUri2;
-    AddPlaceFragment.AddPlaceDraft.photoFileName = ImageUtils.generateFileName(ImageUtils.getFileName(photoUri2));
+    AddPlaceFragment.placeData.imageUri = photoUri2;
+    AddPlaceFragment.placeData.image = ImageUtils.generateFileName(ImageUtils.getFileName(photoUri2));
   }
 
 @Override
   final void setImage(Uri uri) {
-    // Only stores the URI; the thumbnail is rebuilt in loadThumbnail.
+    // Only stores the URI; the thumbnail is rebuilt in saveSelectedPhotos.
     photoUri2 = uri;
   }
   @Override
   public final void bindView(View v) {
     // Restores a photo picked earlier in this draft. With none, the image view stays empty.
-    photoUri2 = AddPlaceFragment.AddPlaceDraft.photoUri;
+    photoUri2 = AddPlaceFragment.placeData.imageUri;
     if (photoUri2 != null)
-      loadThumbnail();
+      saveSelectedPhotos();
   }
 }

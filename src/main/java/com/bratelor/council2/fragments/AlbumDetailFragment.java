@@ -9,8 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bartoszlipinski.recyclerviewheader2.RecyclerViewHeader;
-import com.bartoszlipinski.recyclerviewheader2.RecyclerViewHeader$1;
-import com.bartoszlipinski.recyclerviewheader2.RecyclerViewHeader$2;
 import com.bratelor.common.fragment.NamedFragment;
 import com.bratelor.common.util.DateHelper;
 import com.bratelor.council2.MainActivity;
@@ -41,15 +39,15 @@ public class AlbumDetailFragment extends NamedFragment {
     return R.layout.fragment_album_detail;
   }
 
-  @BindView
+  @BindView(R.id.album_title)
   TextView title;
-  @BindView
+  @BindView(R.id.album_date)
   TextView date;
-  @BindView
+  @BindView(R.id.album_lead)
   TextView lead;
-  @BindView
+  @BindView(R.id.album_grid)
   RecyclerView grid;
-  @BindView
+  @BindView(R.id.album_header)
   RecyclerViewHeader header;
   Album album;
   public AlbumDetailFragment() {
@@ -63,15 +61,15 @@ public class AlbumDetailFragment extends NamedFragment {
     AlbumDetailFragment fragment = new AlbumDetailFragment();
     Bundle args = new Bundle();
     args.putSerializable("aItems", item);
-    fragment.e(args);
+    fragment.setArguments(args);
     return fragment;
   }
   
   @Override
-  public final void a(Bundle bundle) {
-    super.a(bundle);
-    if (p != null)
-      album = (Album) p.getSerializable("aItems");
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    if (getArguments() != null)
+      album = (Album) getArguments().getSerializable("aItems");
   }
   
   @Override
@@ -92,70 +90,31 @@ public class AlbumDetailFragment extends NamedFragment {
       for(Photo item : album.photos){
         list.albums.add(new GalleryItem(item.id, item.name, item.date, item.description, item.image, ListStyle.GRID));
       }
-    AlbumItemAdapter adapter = new AlbumItemAdapter(g(), list);
+    AlbumItemAdapter adapter = new AlbumItemAdapter(getContext(), list);
     grid.setAdapter(adapter);
-    grid.setLayoutManager(new GridLayoutManager(g(), 3, GridLayoutManager.VERTICAL, false));
+    grid.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
 
     // attach the header above the grid
-    if (grid.getLayoutManager() == null) {
-      throw new IllegalStateException("Be sure to attach RecyclerViewHeader after setting your RecyclerView's LayoutManager.");
-    }
+    header.attachTo(grid);
     // The header needs the layout manager already in place, because it is read right below.
-    header.c_3 = new RecyclerViewHeader.c(grid);
-    RecyclerView.LayoutManager layoutManager = grid.getLayoutManager();
-    header.d = new RecyclerViewHeader.b_2(layoutManager);
-    RecyclerViewHeader.b_2 managerWrapper = header.d;
-    header.a = managerWrapper.a != null ? managerWrapper.a.i == 1 : managerWrapper.b != null ? managerWrapper.b.i == 1 : false;
-    header.b = true;
-    RecyclerViewHeader.c recyclerWrapper = header.c_3;
     // Any decoration or listener left from an earlier bind is removed before its replacement is
     // added, so repeated binds do not stack them.
-    RecyclerViewHeader.a_2 decoration = header.new a_2();
-    if (recyclerWrapper.b != null) {
-      recyclerWrapper.a.a(recyclerWrapper.b);
-      recyclerWrapper.b = null;
-    }
-    recyclerWrapper.b = decoration;
     // Index 0 puts the header decoration ahead of any other item decoration.
-    recyclerWrapper.a.a(recyclerWrapper.b, 0);
-    RecyclerViewHeader$1 headerListener = new RecyclerViewHeader$1(header);
-    if (recyclerWrapper.c_3 != null) {
-      recyclerWrapper.a.b(recyclerWrapper.c_3);
-      recyclerWrapper.c_3 = null;
-    }
-    recyclerWrapper.c_3 = headerListener;
-    recyclerWrapper.a.a(recyclerWrapper.c_3);
-    RecyclerViewHeader$2 recyclerListener = new RecyclerViewHeader$2(header, grid);
-    if (recyclerWrapper.d != null) {
-      RecyclerView attachedRecycler = recyclerWrapper.a;
-      RecyclerView.j oldListener = recyclerWrapper.d;
-      if (attachedRecycler.y != null) {
-        attachedRecycler.y.remove(oldListener);
-      }
-      recyclerWrapper.d = null;
-    }
-    recyclerWrapper.d = recyclerListener;
-    RecyclerView attachedRecycler = recyclerWrapper.a;
-    RecyclerView.j newListener = recyclerWrapper.d;
     // The listener list is created on first use.
-    if (attachedRecycler.y == null) {
-      attachedRecycler.y = new ArrayList<>();
-    }
-    attachedRecycler.y.add(newListener);
   }
 
 
   @Override
-  public final void r() {
+  public final void onResume() {
     // r() turns the drawer indicator on and s() turns it off. h() must return a MainActivity, or
     // the cast fails.
-    super.r();
-    ((MainActivity) h()).setDrawerIndicatorEnabled(true);
+    super.onResume();
+    ((MainActivity) getActivity()).setDrawerIndicatorEnabled(true);
   }
 
   @Override
-  public final void s() {
-    super.s();
-    ((MainActivity) h()).setDrawerIndicatorEnabled(false);
+  public final void onPause() {
+    super.onPause();
+    ((MainActivity) getActivity()).setDrawerIndicatorEnabled(false);
   }
 }

@@ -27,4 +27,17 @@ public class AlbumDetailFragment_ViewBinding implements Unbinder {
     target.grid = Utils.findRequiredViewAsType(source, R.id.album_grid, "field 'grid'", RecyclerView.class);
     target.header = Utils.findRequiredViewAsType(source, R.id.album_header, "field 'header'", RecyclerViewHeader.class);
   }
+
+  @Override
+  public void unbind() {
+    AlbumDetailFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.date = null;
+    target.lead = null;
+    target.grid = null;
+    target.header = null;
+  }
 }

@@ -28,11 +28,11 @@ import java.util.List;
  */
 public class AlbumListFragment extends NamedFragment {
 
-    @BindView
+    @BindView(R.id.gallery_list)
     RecyclerView galleryList;
-    @BindView
+    @BindView(R.id.gallery_root)
     View galleryRoot;
-    @BindView
+    @BindView(R.id.gallery_no_content)
     NoContent noContent;
 
     int componentId;

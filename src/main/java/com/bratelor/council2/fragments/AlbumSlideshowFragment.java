@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class AlbumSlideshowFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.fullscreen_image_viewpager)
     ViewPager vpList;
-    @BindView
+    @BindView(R.id.fullscreen_image_position)
     TextView positionTv;
-    @BindView
+    @BindView(R.id.fullscreen_image_description)
     TextView descriptionTv;
 
     ArrayList<GalleryItem> images;

@@ -21,9 +21,9 @@ import hu.bratelor.vik_golyahet.R;
  */
 public class AnnouncementBasicDataFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.detail_basic_data_html)
     WebView webView;
-    @BindView
+    @BindView(R.id.detail_basic_data_text)
     TextView leadText;
 
     public static AnnouncementBasicDataFragment newInstance(int modelId) {

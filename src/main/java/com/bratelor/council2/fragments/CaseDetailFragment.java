@@ -32,13 +32,13 @@ import java.util.List;
  */
 public class CaseDetailFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.case_detail_pictures)
     RecyclerView imageList;
-    @BindView
+    @BindView(R.id.case_detail_table)
     TextViewTable caseTextViewTable;
-    @BindView
+    @BindView(R.id.response_detail_table)
     TextViewTable responseTextViewTable;
-    @BindView
+    @BindView(R.id.response_block)
     LinearLayout responseBlock;
 
     ModelCase caseModel = null;

@@ -22,9 +22,9 @@ import hu.bratelor.vik_golyahet.R;
  */
 public class CaseListFragment extends NamedFragment {
 
-    @BindView
+    @BindView(R.id.case_list_recycler)
     RecyclerView caseList;
-    @BindView
+    @BindView(R.id.case_no_content)
     NoContent caseNoContent;
 
     @Override

@@ -33,16 +33,16 @@ import hu.bratelor.vik_golyahet.R;
  */
 public abstract class ComponentBaseDetailFragment extends NamedFragment {
 
-    @BindView
+    @BindView(R.id.detail_image)
     ImageView image;
 
-    @BindView
+    @BindView(R.id.detail_title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.detail_grey_category)
     TextView subcategory;
 
-    @BindView
+    @BindView(R.id.detail_accent_category)
     TextView subcategoryAccent;
 
 	int componentId;
@@ -104,22 +104,22 @@ public abstract class ComponentBaseDetailFragment extends NamedFragment {
 		Bundle bundle = new Bundle();
 		bundle.putInt("componentId", componentId);
 		bundle.putSerializable("componentType", componentType);
-		instance.e(bundle);
+		instance.setArguments(bundle);
 		return instance;
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		if (p != null) {
-			componentId = p.getInt("componentId");
-			componentType = (ComponentKind) p.getSerializable("componentType");
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			componentId = getArguments().getInt("componentId");
+			componentType = (ComponentKind) getArguments().getSerializable("componentType");
 		}
 	}
 
 	@Override
-	public final void a(Menu menu, MenuInflater inflater) {
-		super.a(menu, inflater);
+	public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		super.onCreateOptionsMenu(menu, inflater);
 		inflater.inflate(R.menu.menu_share, menu);
 	}
 
@@ -128,14 +128,14 @@ public abstract class ComponentBaseDetailFragment extends NamedFragment {
 		// ENCO has no id lookup; its place comes from AppState.encoPlace.
 		boolean isEnco = componentType == ComponentKind.ENCO;
 		if (componentType == ComponentKind.ANNOUNCEMENT || componentType == ComponentKind.PLACE) {
-			a(true);
+			setHasOptionsMenu(true);
 		}
 		if (isEnco || componentType == ComponentKind.PLACE) {
 			Place data = isEnco ? AppState.INSTANCE.encoPlace : AppState.INSTANCE.getPlace(componentId);
 			// If the place is missing from AppState, the screen is left through a back press and
 			// nothing is bound.
 			if (data == null) {
-				h().onBackPressed();
+				getActivity().onBackPressed();
 			} else {
 				title.setText(data.title);
 				String subcategoryText = data.location == null ? null : data.location.name;
@@ -146,11 +146,11 @@ public abstract class ComponentBaseDetailFragment extends NamedFragment {
 					subcategory.setVisibility(View.VISIBLE);
                 }
                 if (data.navigationCategories != null && !data.navigationCategories.isEmpty()) {
-                    subcategoryAccent.setText(AppState.INSTANCE.getCategoryNames(data.navigationCategories));
+                    subcategoryAccent.setText(AppState.INSTANCE.joinCategoryNames(data.navigationCategories));
                     subcategoryAccent.setVisibility(View.VISIBLE);
                 }
 				if (data.image != null && !data.image.isEmpty()) {
-					ImageUtils.loadImage(a(R.string.base_url, data.image), image);
+					ImageUtils.loadImage(getString(R.string.base_url, data.image), image);
 				} else if (isEnco) {
 					image.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                      image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -169,10 +169,10 @@ public abstract class ComponentBaseDetailFragment extends NamedFragment {
 			}
 			if (data.navigationCategories != null && !data.navigationCategories.isEmpty()) {
 				subcategoryAccent.setVisibility(View.VISIBLE);
-				subcategoryAccent.setText(AppState.INSTANCE.getCategoryNames(data.navigationCategories));
+				subcategoryAccent.setText(AppState.INSTANCE.joinCategoryNames(data.navigationCategories));
 			}
 			if (data.image != null && !data.image.isEmpty()) {
-				ImageUtils.loadImage(a(R.string.base_url, data.image), image);
+				ImageUtils.loadImage(getString(R.string.base_url, data.image), image);
             } else {
                 image.setVisibility(View.GONE);
             }
@@ -180,7 +180,7 @@ public abstract class ComponentBaseDetailFragment extends NamedFragment {
     }
 
     @Override
-	public final boolean a(MenuItem item) {
+	public final boolean onOptionsItemSelected(MenuItem item) {
         boolean consumed = true;
         switch (item.getItemId()) {
             case R.id.menu_share:
@@ -194,9 +194,9 @@ public abstract class ComponentBaseDetailFragment extends NamedFragment {
 						// A server-provided shareUrl wins. Otherwise the public details page is
 						// built from the id, e.g. id 42 gives base_url with
 						// "/Announcement/PublicDetails/42".
-						sharePageUrl = (data.shareUrl == null ? a(R.string.base_url, "/Announcement/PublicDetails/" + data.id) : data.shareUrl);
+						sharePageUrl = (data.shareUrl == null ? getString(R.string.base_url, "/Announcement/PublicDetails/" + data.id) : data.shareUrl);
 						if (data.image != null) {
-							sharePageImage = a(R.string.base_url, data.image);
+							sharePageImage = getString(R.string.base_url, data.image);
 						}
 						break;
 					}
@@ -204,20 +204,20 @@ public abstract class ComponentBaseDetailFragment extends NamedFragment {
 						Place data = AppState.INSTANCE.getPlace(componentId);
 						shareTitle = data.title;
 						if (data.shareUrl == null) {
-							a(R.string.base_url, "/Place/PublicDetails/" + data.id);
+							getString(R.string.base_url, "/Place/PublicDetails/" + data.id);
 						}
 						// Places always share the public details URL built from the id.
-						sharePageUrl = a(R.string.base_url, "/Place/PublicDetails/" + data.id);
+						sharePageUrl = getString(R.string.base_url, "/Place/PublicDetails/" + data.id);
 						if (data.image != null) {
-							sharePageImage = a(R.string.base_url, data.image);
+							sharePageImage = getString(R.string.base_url, data.image);
 						}
 						break;
 					}
 				}
-				ShareUtils.share(g(), shareTitle, sharePageUrl, sharePageImage);
+				ShareUtils.share(getContext(), shareTitle, sharePageUrl, sharePageImage);
 				break;
 			default:
-				consumed = super.a(item);
+				consumed = super.onOptionsItemSelected(item);
 		}
 		return consumed;
 	}
@@ -239,14 +239,14 @@ public abstract class ComponentBaseDetailFragment extends NamedFragment {
 	 * this behaviour.
 	 */
 	@Override
-	public void r() {
-		super.r();
-		((MainActivity)h()).setDrawerIndicatorEnabled(true);
+	public void onResume() {
+		super.onResume();
+		((MainActivity)getActivity()).setDrawerIndicatorEnabled(true);
 	}
 
 	@Override
-	public void s() {
-		super.s();
-		((MainActivity)h()).setDrawerIndicatorEnabled(false);
+	public void onPause() {
+		super.onPause();
+		((MainActivity)getActivity()).setDrawerIndicatorEnabled(false);
 	}
 }

@@ -20,25 +20,25 @@ import hu.bratelor.vik_golyahet.R;
  */
 public class ComponentBaseDetailSimpleFragment extends ComponentBaseDetailFragment {
 
-	@BindView
+	@BindView(R.id.detail_basic_data_html)
 	WebView webView;
 
-	@BindView
+	@BindView(R.id.detail_basic_data_text)
 	TextView leadText;
 
-	@BindView
+	@BindView(R.id.detail_basic_data_map)
 	MapView mapView;
 
-	@BindView
+	@BindView(R.id.detail_basic_data_contact_table)
 	TextViewTable textViewTable;
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// ButterKnife.bind must run before bindView, because bindView reads the bound fields. The
 		// map view receives the saved state before the content is populated.
 		View view = inflater.inflate(getItemType(), container, false);
 		ButterKnife.bind(this, view);
-		this.mapView.a(savedInstanceState);
+		this.mapView.onCreate(savedInstanceState);
 		onViewInflated(view);
 		bindView(view);
 		onContentReady();
@@ -52,11 +52,11 @@ public class ComponentBaseDetailSimpleFragment extends ComponentBaseDetailFragme
 		switch (componentType) {
 			case PLACE:
 			case ENCO:
-				PlaceBasicDataFragment.populate(g(), componentType, componentId,
+				PlaceBasicDataFragment.populate(getContext(), componentType, componentId,
 					webView, leadText, mapView, textViewTable);
 				break;
 			case ANNOUNCEMENT:
-				AnnouncementBasicDataFragment.populateContent(g(), componentId, webView, leadText);
+				AnnouncementBasicDataFragment.populateContent(getContext(), componentId, webView, leadText);
 				break;
 		}
 	}
@@ -65,15 +65,15 @@ public class ComponentBaseDetailSimpleFragment extends ComponentBaseDetailFragme
 	 * Each lifecycle override forwards to mapView before calling super.
 	 */
 	@Override
-	public final void c() {
-		mapView.a.a();
-		super.c();
+	public final void onStart() {
+		mapView.onStart();
+		super.onStart();
 	}
 
 	@Override
-	public final void d() {
-		mapView.b();
-		super.d();
+	public final void onStop() {
+		mapView.onStop();
+		super.onStop();
 	}
 
 	@Override
@@ -83,28 +83,28 @@ public class ComponentBaseDetailSimpleFragment extends ComponentBaseDetailFragme
 
 	@Override
 	public void onLowMemory() {
-		mapView.d();
+		mapView.onLowMemory();
 		super.onLowMemory();
 	}
 
 	@Override
-	public final void r() {
-		mapView.a.b();
+	public final void onResume() {
+		mapView.onResume();
 		// The WebView is resumed and paused together with the fragment.
 		this.webView.onResume();
-		super.r();
+		super.onResume();
 	}
 
 	@Override
-	public final void s() {
-		mapView.a();
+	public final void onPause() {
+		mapView.onPause();
 		this.webView.onPause();
-		super.s();
+		super.onPause();
 	}
 
 	@Override
-	public final void t() {
-		mapView.c();
-		super.t();
+	public final void onDestroy() {
+		mapView.onDestroy();
+		super.onDestroy();
 	}
 }

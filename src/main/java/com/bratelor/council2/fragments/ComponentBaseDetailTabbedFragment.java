@@ -2,8 +2,8 @@ package com.bratelor.council2.fragments;
 
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
-import android.support.v4.a.h;
-import android.support.v4.h.j;
+import android.support.v4.app.Fragment;
+import android.support.v4.util.Pair;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -14,7 +14,7 @@ import com.bratelor.council2.data.AppState;
 import com.bratelor.council2.rest.api.ComponentKind;
 import com.bratelor.council2.rest.model.Album;
 import com.bratelor.council2.rest.model.AnnouncementDetail;
-import com.bratelor.council2.rest.api.model.Event;
+import com.bratelor.council2.rest.model.Event;
 import com.bratelor.council2.rest.model.Question;
 import com.bratelor.council2.rest.model.Vote;
 
@@ -45,16 +45,16 @@ public class ComponentBaseDetailTabbedFragment extends ComponentBaseDetailFragme
 		return R.layout.fragment_component_base_detail_tabbed;
 	}
 
-	@BindView
+	@BindView(R.id.detail_page_appbar)
 	AppBarLayout appBarLayout;
 
-	@BindView
+	@BindView(R.id.detail_page_tabs)
 	TabLayout tabLayout;
 
 	// init on demand, NOT in onCreate()
 	private TabPagerAdapter pagerAdapter;
 
-	@BindView
+	@BindView(R.id.detail_page_viewpager)
 	ViewPager viewPager;
 
     /**
@@ -62,8 +62,8 @@ public class ComponentBaseDetailTabbedFragment extends ComponentBaseDetailFragme
      * AlbumDetailFragment directly. Two or more open AlbumListFragment, which gets componentId and
      * the given type instead of the filtered list.
      */
-    private h createGalleryFragment(List<Album> albums, ComponentKind componentType) {
-        h fragment = null;
+    private Fragment createGalleryFragment(List<Album> albums, ComponentKind componentType) {
+        Fragment fragment = null;
         if (albums != null) {
             List<Album> realAlbums = new ArrayList<>();
             for (Album album : albums) {
@@ -85,38 +85,38 @@ public class ComponentBaseDetailTabbedFragment extends ComponentBaseDetailFragme
 		super.bindView(view); // contents of the ComponentBaseDetailFragment, letting that populate the title, subtitle and photo
 		// fill tab contents when opening the page
 		if (componentType == ComponentKind.ANNOUNCEMENT || componentType == ComponentKind.PLACE) {
-			a(true);
+			setHasOptionsMenu(true);
 		}
 		// The adapter outlives view recreation, so the tabs and their fragments are built once and
 		// afterwards only reattached to the new ViewPager.
 		if (pagerAdapter == null) {
 			// create fragments
-			List<j<h, Integer>> tabs = new ArrayList<>();
+			List<Pair<Fragment, Integer>> tabs = new ArrayList<>();
 			// The details tab always comes first. Gallery, events, votes and questions follow only
 			// when non-empty, using the same checks as ComponentBaseDetailFragment.newInstance.
 			if (componentType == ComponentKind.PLACE) {
-				tabs.add(new j<h, Integer>(
+				tabs.add(new Pair<Fragment, Integer>(
 					PlaceBasicDataFragment.newInstance(componentId, componentType),
 					R.string.tab_details)
 				);
-				h albumList = createGalleryFragment(AppState.INSTANCE.getPlace(componentId).albums, ComponentKind.PLACE);
+				Fragment albumList = createGalleryFragment(AppState.INSTANCE.getPlace(componentId).albums, ComponentKind.PLACE);
 				if (albumList != null) {
-					tabs.add(new j<h, Integer>(albumList, R.string.tab_gallery));
+					tabs.add(new Pair<Fragment, Integer>(albumList, R.string.tab_gallery));
 				}
 			} else if (componentType == ComponentKind.ANNOUNCEMENT) {
 				AnnouncementDetail announcement = AppState.INSTANCE.getAnnouncement(componentId);
-				tabs.add(new j<h, Integer>(
+				tabs.add(new Pair<Fragment, Integer>(
 					AnnouncementBasicDataFragment.newInstance(componentId),
 					R.string.tab_details));
-				h albumList = createGalleryFragment(announcement.albums, ComponentKind.ANNOUNCEMENT);
+				Fragment albumList = createGalleryFragment(announcement.albums, ComponentKind.ANNOUNCEMENT);
 				if (albumList != null) {
-					tabs.add(new j<h, Integer>(albumList, R.string.tab_gallery));
+					tabs.add(new Pair<Fragment, Integer>(albumList, R.string.tab_gallery));
 				}
 				if (announcement.events != null && !announcement.events.isEmpty()) {
 					// Copied into an ArrayList for EventListFragment.newInstanceWithEvents.
 					ArrayList<Event> events = new ArrayList<>();
 					events.addAll(announcement.events);
-					tabs.add(new j<h, Integer>(
+					tabs.add(new Pair<Fragment, Integer>(
 						EventListFragment.newInstanceWithEvents(events),
 						R.string.tab_events));
 				}
@@ -129,7 +129,7 @@ public class ComponentBaseDetailTabbedFragment extends ComponentBaseDetailFragme
 					}
 				}
 				if (!votes.isEmpty()) {
-					tabs.add(new j<h, Integer>(
+					tabs.add(new Pair<Fragment, Integer>(
 						VoteFragment.newInstance(votes),
 						R.string.tab_vote));
 				}
@@ -142,24 +142,24 @@ public class ComponentBaseDetailTabbedFragment extends ComponentBaseDetailFragme
 					}
 				}
 				if (!questions.isEmpty()) {
-					tabs.add(new j<h, Integer>(
+					tabs.add(new Pair<Fragment, Integer>(
 						QuestionFragment.newInstance(questions),
 						R.string.tab_question));
 				}
 			}
-			pagerAdapter = new TabPagerAdapter(j(), tabs);
+			pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabs);
 		}
 		viewPager.setAdapter(pagerAdapter);
 		tabLayout.setupWithViewPager(viewPager);
 		tabLayout.setVisibility(View.VISIBLE);
 
-		viewPager.a(new ViewPager.f() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public final void a(int pos, float offset) {}
+			public final void onPageScrolled(int pos, float offset, int offsetPixels) {}
 			@Override
-			public final void a(int pos) {}
+			public final void onPageScrollStateChanged(int pos) {}
 			@Override
-			public final void b(int position) {
+			public final void onPageSelected(int position) {
 				// collapse the top area
 				appBarLayout.setExpanded(false);
 			}
@@ -170,11 +170,11 @@ public class ComponentBaseDetailTabbedFragment extends ComponentBaseDetailFragme
      * Removes every tab whose fragment equals the argument. Requires bindView to have created
      * pagerAdapter.
      */
-    public final void removeTab(h fragment) {
+    public final void removeTab(Fragment fragment) {
         TabPagerAdapter adapter = pagerAdapter;
         boolean removed = false;
         for (int i = 0; i < adapter.tabs.size(); i++) {
-            if (adapter.tabs.get(i).a.equals(fragment)) {
+            if (adapter.tabs.get(i).first.equals(fragment)) {
                 adapter.tabs.remove(i);
                 // Steps back so the element shifted into index i is checked as well.
                 i--;
@@ -184,12 +184,7 @@ public class ComponentBaseDetailTabbedFragment extends ComponentBaseDetailFragme
         // Observers are notified only when a tab was actually removed.
         if (removed) {
             // notify the pager that the tab list has changed
-            synchronized (adapter) {
-                if (adapter.b != null) {
-                    adapter.b.onChanged();
-                }
-            }
-            adapter.a.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 	

@@ -23,10 +23,10 @@ import java.util.ArrayList;
  * The placeholder text depends on search mode and componentType.
  */
 public class ComponentBaseListFragment extends NamedFragment {
-	@BindView
+	@BindView(R.id.event_no_content)
 	NoContent itemNoContent;
 
-    @BindView
+    @BindView(R.id.event_list_recycler)
     RecyclerView itemList;
 
     private AnnouncementAdapter adapter;
@@ -44,17 +44,17 @@ public class ComponentBaseListFragment extends NamedFragment {
 		bundle.putSerializable("componentBaseItemList", items);
 		bundle.putSerializable("componentType", componentType);
 		bundle.putBoolean("isSearch", isSearch);
-		instance.e(bundle);
+		instance.setArguments(bundle);
 		return instance;
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		if (p != null) {
-			this.items = (PagedResult<ComponentBase>) p.getSerializable("componentBaseItemList");
-			this.componentType = (ComponentKind) p.getSerializable("componentType");
-			this.isSearch = p.getBoolean("isSearch");
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			this.items = (PagedResult<ComponentBase>) getArguments().getSerializable("componentBaseItemList");
+			this.componentType = (ComponentKind) getArguments().getSerializable("componentType");
+			this.isSearch = getArguments().getBoolean("isSearch");
 		}
 	}
 	
@@ -86,7 +86,7 @@ public class ComponentBaseListFragment extends NamedFragment {
 			setContentVisible(false);
 		} else {
 			setContentVisible(true);
-			adapter = new AnnouncementAdapter(g());
+			adapter = new AnnouncementAdapter(getContext());
 			adapter.setItems(items.list);
 			RecyclerView recyclerView = this.itemList;
 			recyclerView.setLayoutManager(new LinearLayoutManager(adapter.context, LinearLayoutManager.VERTICAL, false));
@@ -108,7 +108,7 @@ public class ComponentBaseListFragment extends NamedFragment {
 
     public final void reloadItems() {
         if (this.adapter == null) {
-            adapter = new AnnouncementAdapter(g());
+            adapter = new AnnouncementAdapter(getContext());
 		} else {
 			adapter.clearItems();
 		}

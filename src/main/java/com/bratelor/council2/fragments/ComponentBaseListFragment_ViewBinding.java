@@ -18,7 +18,17 @@ public class ComponentBaseListFragment_ViewBinding implements Unbinder {
 
     // Reuses the event list layout ids, so any layout for this fragment must define
     // event_list_recycler and event_no_content.
-    target.itemList = Utils.a(source, R.id.event_list_recycler, "field 'itemList'", RecyclerView.class);
-    target.itemNoContent = Utils.a(source, R.id.event_no_content, "field 'itemNoContent'", NoContent.class);
+    target.itemList = Utils.findRequiredViewAsType(source, R.id.event_list_recycler, "field 'itemList'", RecyclerView.class);
+    target.itemNoContent = Utils.findRequiredViewAsType(source, R.id.event_no_content, "field 'itemNoContent'", NoContent.class);
+  }
+
+  @Override
+  public void unbind() {
+    ComponentBaseListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.itemList = null;
+    target.itemNoContent = null;
   }
 }

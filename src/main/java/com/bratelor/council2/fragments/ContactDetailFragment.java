@@ -14,9 +14,9 @@ import com.bratelor.council2.utils.TextViewTable;
 import hu.bratelor.vik_golyahet.R;
 
 public class ContactDetailFragment extends BaseFragment {
-  @BindView TextView name;
-  @BindView TextView title;
-  @BindView TextViewTable textViewTable;
+  @BindView(R.id.contact_detail_name) TextView name;
+  @BindView(R.id.contact_detail_title) TextView title;
+  @BindView(R.id.contact_detail_contact_table) TextViewTable textViewTable;
 
   Contact contact;
 
@@ -30,17 +30,17 @@ public class ContactDetailFragment extends BaseFragment {
 
     args.putSerializable("contact", item);
 
-    f.e(args);
+    f.setArguments(args);
 
     return f;
   }
 
   @Override
-  public final void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    if (p != null) {
-      contact = (Contact) p.getSerializable("contact");
+    if (getArguments() != null) {
+      contact = (Contact) getArguments().getSerializable("contact");
     }
   }
 
@@ -69,16 +69,16 @@ public class ContactDetailFragment extends BaseFragment {
   }
 
   @Override
-  public final void r() {
-    super.r();
+  public final void onResume() {
+    super.onResume();
 
-    ((MainActivity) h()).setDrawerIndicatorEnabled(true);
+    ((MainActivity) getActivity()).setDrawerIndicatorEnabled(true);
   }
 
   @Override
-  public final void s() {
-    super.s();
+  public final void onPause() {
+    super.onPause();
 
-    ((MainActivity) h()).setDrawerIndicatorEnabled(false);
+    ((MainActivity) getActivity()).setDrawerIndicatorEnabled(false);
   }
 }

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ContactListFragment extends NamedFragment {
-  @BindView RecyclerView contactList;
-  @BindView NoContent contactNoContent;
+  @BindView(R.id.contact_list_recycler) RecyclerView contactList;
+  @BindView(R.id.contact_no_content) NoContent contactNoContent;
 
   public static ContactListFragment newInstance(String name) {
     return withName(new ContactListFragment(), name);
@@ -34,7 +34,7 @@ public class ContactListFragment extends NamedFragment {
   public static ContactListFragment newInstanceWithGroups(ArrayList<ContactGroup> groups, String name) {
     ContactListFragment f = withName(new ContactListFragment(), name);
 
-    f.p.putSerializable("contactGroups", groups);
+    f.getArguments().putSerializable("contactGroups", groups);
 
     return f;
   }
@@ -53,8 +53,8 @@ public class ContactListFragment extends NamedFragment {
   }
 
   @Override
-  public final void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
@@ -63,14 +63,14 @@ public class ContactListFragment extends NamedFragment {
         R.string.no_content_contacts, true);
 
     contactList.setLayoutManager(new LinearLayoutManager(
-        g(), LinearLayoutManager.VERTICAL, false));
+        getContext(), LinearLayoutManager.VERTICAL, false));
 
     // Groups passed in at creation take priority over fetching from the API.
-    if (p != null && p.containsKey("contactGroups")) {
+    if (getArguments() != null && getArguments().containsKey("contactGroups")) {
       setContentVisible(true);
 
-      contactList.setAdapter(new ContactGroupAdapter(g(),
-          (ArrayList) p.getSerializable("contactGroups")));
+      contactList.setAdapter(new ContactGroupAdapter(getContext(),
+          (ArrayList) getArguments().getSerializable("contactGroups")));
     } else {
       // The no-content view stays shown while the request is pending, and the list replaces it
       // only if the callback reports success.
@@ -82,7 +82,7 @@ public class ContactListFragment extends NamedFragment {
         public void onComplete(boolean success, Object result) {
           List list = (List) result;
           if (success) {
-            contactList.setAdapter(new ContactGroupAdapter(g(), list));
+            contactList.setAdapter(new ContactGroupAdapter(getContext(), list));
           }
 
           // On failure the adapter is left as it was and the no-content view stays.
@@ -90,28 +90,26 @@ public class ContactListFragment extends NamedFragment {
         }
       };
       CouncilApi.prepare();
-      // The same callback fills both callback arguments, so onComplete handles whichever one
-      // ContactsCallback invokes.
-      api.service.getContacts().enqueue(new CouncilApi.ContactsCallback(api, callback, callback));
+      api.service.getContacts().enqueue(api.new ContactsCallback(callback));
     }
   }
 
   @Override
-  public final int getLayoutId() {
+  public final int getItemType() {
     return R.layout.fragment_contact_list;
   }
 
   @Override
-  public final void r() {
-    super.r();
+  public final void onResume() {
+    super.onResume();
 
-    ((MainActivity) h()).setDrawerIndicatorEnabled(true);
+    ((MainActivity) getActivity()).setDrawerIndicatorEnabled(true);
   }
 
   @Override
-  public final void s() {
-    super.s();
+  public final void onPause() {
+    super.onPause();
 
-    ((MainActivity) h()).setDrawerIndicatorEnabled(false);
+    ((MainActivity) getActivity()).setDrawerIndicatorEnabled(false);
   }
 }

@@ -18,7 +18,17 @@ public class ContactListFragment_ViewBinding implements Unbinder {
 
     // Binds ids from fragment_contact_list, and contactNoContent must be a NoContent for
     // setMessageAndIcon in bindView.
-    target.contactList = Utils.a(source, R.id.contact_list_recycler, "field 'contactList'", RecyclerView.class);
-    target.contactNoContent = Utils.a(source, R.id.contact_no_content, "field 'contactNoContent'", NoContent.class);
+    target.contactList = Utils.findRequiredViewAsType(source, R.id.contact_list_recycler, "field 'contactList'", RecyclerView.class);
+    target.contactNoContent = Utils.findRequiredViewAsType(source, R.id.contact_no_content, "field 'contactNoContent'", NoContent.class);
+  }
+
+  @Override
+  public void unbind() {
+    ContactListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.contactList = null;
+    target.contactNoContent = null;
   }
 }

@@ -23,9 +23,9 @@ import com.bratelor.council2.utils.TextViewTable;
 import hu.bratelor.vik_golyahet.R;
 
 public class EventDetailFragment extends BaseFragment {
-  @BindView ImageView image;
-  @BindView TextView title;
-  @BindView TextViewTable textViewTable;
+  @BindView(R.id.event_detail_image) ImageView image;
+  @BindView(R.id.event_detail_title) TextView title;
+  @BindView(R.id.event_detail_contact_table) TextViewTable textViewTable;
 
   Event event;
 
@@ -38,17 +38,17 @@ public class EventDetailFragment extends BaseFragment {
 
     args.putSerializable("event", item);
 
-    f.e(args);
+    f.setArguments(args);
 
     return f;
   }
 
   @Override
-  public final void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    if (p != null) {
-      event = (Event) p.getSerializable("event");
+    if (getArguments() != null) {
+      event = (Event) getArguments().getSerializable("event");
     }
   }
 
@@ -63,7 +63,7 @@ public class EventDetailFragment extends BaseFragment {
   public final void bindView(View view) {
     // Without an event nothing is bound, and the layout keeps its default content.
     if (event != null) {
-      a(true);
+      setHasOptionsMenu(true);
 
       title.setText(event.name);
 
@@ -114,7 +114,7 @@ public class EventDetailFragment extends BaseFragment {
   }
 
   @Override
-  public final boolean a(MenuItem item) {
+  public final boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case R.id.menu_share:
         String imageUrl = event.image == null ? null :
@@ -124,12 +124,12 @@ public class EventDetailFragment extends BaseFragment {
         String url = event.shareUrl != null ?
             event.shareUrl :
             getString(R.string.base_url, "/Event/PublicDetails/" + event.id);
-        ShareUtils.share(g(), event.name, url, imageUrl);
+        ShareUtils.share(getContext(), event.name, url, imageUrl);
 
         return true;
 
       default:
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
   }
 
@@ -152,16 +152,16 @@ public class EventDetailFragment extends BaseFragment {
   }
 
   @Override
-  public final void r() {
-    super.r();
+  public final void onResume() {
+    super.onResume();
 
-    ((MainActivity) h()).setDrawerIndicatorEnabled(true);
+    ((MainActivity) getActivity()).setDrawerIndicatorEnabled(true);
   }
 
   @Override
-  public final void s() {
-    super.s();
+  public final void onPause() {
+    super.onPause();
 
-    ((MainActivity) h()).setDrawerIndicatorEnabled(false);
+    ((MainActivity) getActivity()).setDrawerIndicatorEnabled(false);
   }
 }

@@ -17,8 +17,8 @@ import hu.bratelor.vik_golyahet.R;
 import java.util.ArrayList;
 
 public class EventListFragment extends NamedFragment {
-  @BindView RecyclerView eventList;
-  @BindView NoContent eventNoContent;
+  @BindView(R.id.event_list_recycler) RecyclerView eventList;
+  @BindView(R.id.event_no_content) NoContent eventNoContent;
 
   public static EventListFragment newInstance(String name) {
     return withName(new EventListFragment(), name);
@@ -30,7 +30,7 @@ public class EventListFragment extends NamedFragment {
   public static EventListFragment newInstanceWithEvents(ArrayList<Event> events) {
     EventListFragment f = withName(new EventListFragment(), null);
 
-    f.p.putSerializable("eventList", events);
+    f.getArguments().putSerializable("eventList", events);
 
     return f;
   }
@@ -51,15 +51,15 @@ public class EventListFragment extends NamedFragment {
         R.string.no_content_event, true);
 
     eventList.setLayoutManager(new LinearLayoutManager(
-        g(), LinearLayoutManager.VERTICAL, false));
+        getContext(), LinearLayoutManager.VERTICAL, false));
 
     // The list starts visible, and only the loading callback can switch to the no-content view.
     setContentVisible(true);
 
-    if (p != null && p.containsKey("eventList")) {
+    if (getArguments() != null && getArguments().containsKey("eventList")) {
       PagedResult<Event> data = new PagedResult<>();
 
-      data.list = (ArrayList) p.getSerializable("eventList");
+      data.list = (ArrayList) getArguments().getSerializable("eventList");
       // count is the list size, e.g. 12 events give count 12.
       data.count = data.list.size();
 
@@ -69,11 +69,11 @@ public class EventListFragment extends NamedFragment {
           R.color.text_grey,
           R.drawable.splash_circle_arc_grey);
 
-      eventList.setAdapter(new EventListAdapter2(g(), data));
+      eventList.setAdapter(new EventListAdapter2(getContext(), data));
     } else {
       // The adapter loads its own data and reports success, which toggles between the list and the
       // no-content view.
-      eventList.setAdapter(new EventListAdapter2(g(), new SimpleCallback() {
+      eventList.setAdapter(new EventListAdapter2(getContext(), new SimpleCallback() {
         @Override
         public void onResult(boolean success) {
           setContentVisible(success);
@@ -83,7 +83,7 @@ public class EventListFragment extends NamedFragment {
   }
 
   @Override
-  public final int getLayoutId() {
+  public final int getItemType() {
     return R.layout.fragment_event_list;
   }
 }

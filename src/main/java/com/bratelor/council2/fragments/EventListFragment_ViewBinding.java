@@ -17,7 +17,17 @@ public class EventListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Same ids as ComponentBaseListFragment's binding, so both can share one list layout.
-    target.eventList = Utils.a(source, R.id.event_list_recycler, "field 'eventList'", RecyclerView.class);
-    target.eventNoContent = Utils.a(source, R.id.event_no_content, "field 'eventNoContent'", NoContent.class);
+    target.eventList = Utils.findRequiredViewAsType(source, R.id.event_list_recycler, "field 'eventList'", RecyclerView.class);
+    target.eventNoContent = Utils.findRequiredViewAsType(source, R.id.event_no_content, "field 'eventNoContent'", NoContent.class);
+  }
+
+  @Override
+  public void unbind() {
+    EventListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.eventList = null;
+    target.eventNoContent = null;
   }
 }

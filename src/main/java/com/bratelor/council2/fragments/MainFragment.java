@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MainFragment extends BaseFragment {
-  @BindView TabLayout tlTabs;
-  @BindView public ViewPager vpList;
+  @BindView(R.id.main_page_tabs) TabLayout tlTabs;
+  @BindView(R.id.main_page_viewpager) public ViewPager vpList;
 
   List<NavigationCategory> categories;
   int position = 0;
@@ -38,7 +38,7 @@ public class MainFragment extends BaseFragment {
     args.putSerializable("cat", list);
     args.putInt("pos", position);
 
-    f.e(args);
+    f.setArguments(args);
 
     return f;
   }
@@ -54,25 +54,25 @@ public class MainFragment extends BaseFragment {
   public final void bindView(View view) {
     // When p is null, the categories are copied from AppState so the pager holds its own list, and
     // the first tab opens.
-    if (p != null) {
-      categories = (ArrayList) p.getSerializable("cat");
-      position = p.getInt("pos");
+    if (getArguments() != null) {
+      categories = (ArrayList) getArguments().getSerializable("cat");
+      position = getArguments().getInt("pos");
     } else {
-      categories = new ArrayList<>(AppState.INSTANCE.categories);
+      categories = new ArrayList<>(AppState.INSTANCE.navigationCategories);
       position = 0;
     }
 
-    vpList.setAdapter(new HomePagerAdapter(j(), categories));
+    vpList.setAdapter(new HomePagerAdapter(getChildFragmentManager(), categories));
     // Tabs are set up after the adapter and current item, so they reflect the pager's pages and
     // selected position.
     vpList.setCurrentItem(position);
     tlTabs.setupWithViewPager(vpList);
 
-    a(true);
+    setHasOptionsMenu(true);
   }
 
   @Override
-  public final boolean a(MenuItem item) {
+  public final boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case R.id.menu_search:
         MainActivity.getInstance().switchFragment(new SearchFragment(), "SearchFragment");
@@ -80,13 +80,13 @@ public class MainFragment extends BaseFragment {
         return true;
 
       default:
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
   }
 
   @Override
-  public final void c() {
-    super.c();
+  public final void onStart() {
+    super.onStart();
   }
 
   @Override

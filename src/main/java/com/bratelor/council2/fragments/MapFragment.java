@@ -46,6 +46,15 @@ import hu.bratelor.vik_golyahet.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Marker;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.app.ActivityCompat;
 
 /**
  * Shows locations from CouncilApi as map markers, with a drawer of category checkboxes that limits
@@ -53,16 +62,16 @@ import java.util.List;
  */
 public class MapFragment extends NamedFragment
 {
-	@BindView
+	@BindView(R.id.map_fragment_map)
 	MapView mapView;
 
-	@BindView
+	@BindView(R.id.map_filter_drawer_layout)
 	DrawerLayout mapFilterDrawerLayout;
 
-	@BindView
+	@BindView(R.id.filter_menu)
 	LinearLayout filterRecycler;
 
-	com.google.android.gms.maps.c googleMap;
+	GoogleMap googleMap;
 
 	/**
 	 * bindView replaces this with a new list, and the locations callback appends to it; each entry
@@ -88,7 +97,7 @@ public class MapFragment extends NamedFragment
 	{
 		super.onViewCreated(view, savedInstanceState);
 
-		mapView.a((Bundle) null);
+		mapView.onCreate((Bundle) null);
 	}
 
 	/**
@@ -98,16 +107,16 @@ public class MapFragment extends NamedFragment
 	@OnClick
 	void addPlace()
     {
-    	if (i().getBoolean(R.bool.config_warn_new_place))
+    	if (getResources().getBoolean(R.bool.config_warn_new_place))
         {
-            new AlertDialog.Builder(h())
+            new AlertDialog.Builder(getActivity())
                     .setTitle(R.string.add_warning_title)
                     .setMessage(R.string.add_warning_place)
                     .setPositiveButton(R.string.add_warning_confirm, new DialogInterface.OnClickListener()
                     {
                         public void onClick(DialogInterface dialog, int which)
                         {
-                            ((MainActivity) h()).switchFragment(new AddPlaceFragment(), "AddPlaceFragment");
+                            ((MainActivity) getActivity()).switchFragment(new AddPlaceFragment(), "AddPlaceFragment");
                         }
                     })
                     .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener()
@@ -122,7 +131,7 @@ public class MapFragment extends NamedFragment
         }
         else
         {
-            ((MainActivity) h()).switchFragment(new AddPlaceFragment(), "AddPlaceFragment");
+            ((MainActivity) getActivity()).switchFragment(new AddPlaceFragment(), "AddPlaceFragment");
         }
     }
 
@@ -140,7 +149,7 @@ public class MapFragment extends NamedFragment
 	@Override
 	public final void bindView(View view)
 	{
-		a(true);
+		setHasOptionsMenu(true);
 
 		locations = new ArrayList<>();
 
@@ -153,16 +162,16 @@ public class MapFragment extends NamedFragment
 			{
 				for (Location location : locations)
 				{
-					com.google.android.gms.maps.model.d marker = new com.google.android.gms.maps.model.d();
-					marker.a(new LatLng(location.latitude, location.longitude));
-					marker.b = location.name;
+					MarkerOptions marker = new MarkerOptions();
+					marker.position(new LatLng(location.latitude, location.longitude));
+					marker.title(location.name);
 
 					location.marker = marker;
 
 					MapFragment.this.locations.add(location);
 				}
 
-				final com.google.android.gms.maps.a_2 update;
+				final CameraUpdate update;
 
 				// With no locations, the camera goes to a fixed point at zoom 12. One location is
 				// centred at zoom 12 because one point has no extent to fit. More locations are
@@ -170,16 +179,16 @@ public class MapFragment extends NamedFragment
 				if (MapFragment.this.locations.isEmpty())
 				{
 					// Default camera position when there are no locations
-					update = com.google.android.gms.maps.b_2.a(new LatLng(46.416652, 20.326072), 12);
+					update = CameraUpdateFactory.newLatLngZoom(new LatLng(46.416652, 20.326072), 12);
 				}
 				else if (MapFragment.this.locations.size() == 1)
 				{
 					Location location = MapFragment.this.locations.get(0);
-					update = com.google.android.gms.maps.b_2.a(new LatLng(location.latitude, location.longitude), 12);
+					update = CameraUpdateFactory.newLatLngZoom(new LatLng(location.latitude, location.longitude), 12);
 				}
 				else
 				{
-					List<com.google.android.gms.maps.model.d> markers = new ArrayList<>();
+					List<MarkerOptions> markers = new ArrayList<>();
 					for (Location location : MapFragment.this.locations)
 					{
 						markers.add(location.marker);
@@ -190,57 +199,43 @@ public class MapFragment extends NamedFragment
 
 				// Asking for permission does not block, so the map callback checks the permissions
 				// again before using location.
-				if (android.support.v4.a.a_2.a(g(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+				if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
 				{
-					android.support.v4.a.a_2.a(h(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
+					ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 0);
 				}
 
-				mapView.a(map -> {
+				mapView.getMapAsync(map -> {
 
 					MapFragment.this.googleMap = map;
 
-					com.google.android.gms.maps.f settings = MapFragment.this.googleMap.b();
-					settings.a();
+					UiSettings settings = MapFragment.this.googleMap.getUiSettings();
+					settings.setMapToolbarEnabled(false);
 
-					com.google.android.gms.maps.d.a(g());
+					MapsInitializer.initialize(getContext());
 
-					MapFragment.this.googleMap.a(update);
+					MapFragment.this.googleMap.moveCamera(update);
 
 					// Only with both location permissions granted
-					if (android.support.v4.a.a_2.a(g(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-							&& android.support.v4.a.a_2.a(g(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+					if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+							&& ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
 					{
-						try
-						{
-							MapFragment.this.googleMap.a.b();
-						}
-						catch (RemoteException e)
-						{
-							throw new com.google.android.gms.maps.model.e(e);
-						}
+						MapFragment.this.googleMap.setMyLocationEnabled(true);
 					}
 
-					settings = MapFragment.this.googleMap.b();
-					try
-					{
-						settings.a.b();
-					}
-					catch (RemoteException e)
-					{
-						throw new com.google.android.gms.maps.model.e(e);
-					}
+					settings = MapFragment.this.googleMap.getUiSettings();
+					settings.setMyLocationButtonEnabled(true);
 
-					MapFragment.this.googleMap.b().a(true);
+					MapFragment.this.googleMap.getUiSettings().setZoomControlsEnabled(true);
 
 					// Each marker carries its Location, which both adapters below cast back from
 					// marker.a(). A null there means the place has no details.
 					for (Location location : MapFragment.this.locations)
 					{
-						MapFragment.this.googleMap.a(location.marker).a(location);
+						MapFragment.this.googleMap.addMarker(location.marker).setTag(location);
 					}
 
-					com.google.android.gms.maps.c.a_2 infoAdapter = marker -> {
-						Location location = (Location) marker.a();
+					GoogleMap.InfoWindowAdapter infoAdapter = marker -> {
+						Location location = (Location) marker.getTag();
 
 						if (location == null)
 						{
@@ -249,10 +244,10 @@ public class MapFragment extends NamedFragment
 						}
 
 						// The view is inflated without a parent.
-						View view1 = h().getLayoutInflater().inflate(R.layout.item_map_location, null);
+						View view1 = getActivity().getLayoutInflater().inflate(R.layout.item_map_location, null);
 
 						((TextView) view1.findViewById(R.id.announcementTitle)).setText(location.name);
-						((TextView) view1.findViewById(R.id.announcementCategory)).setText(AppState.INSTANCE.getCategoryNames(location.navigationCategories));
+						((TextView) view1.findViewById(R.id.announcementCategory)).setText(AppState.INSTANCE.joinCategoryNames(location.navigationCategories));
 
 						ImageView markerImage = (ImageView) view1.findViewById(R.id.announcementImage);
 
@@ -263,7 +258,7 @@ public class MapFragment extends NamedFragment
 							// The sample drawable shows until the image from base_url plus the
 							// image path has loaded.
 							markerImage.setImageResource(R.drawable.sample);
-							ImageUtils.loadImage(a(R.string.base_url, imgUrl), markerImage);
+							ImageUtils.loadImage(getString(R.string.base_url, imgUrl), markerImage);
 						}
 						else
 						{
@@ -273,19 +268,12 @@ public class MapFragment extends NamedFragment
 						return view1;
 					};
 
-					try
-					{
-						map.a.a(new com.google.android.gms.maps.i(infoAdapter));
-					}
-					catch (RemoteException e)
-					{
-						throw new com.google.android.gms.maps.model.e(e);
-					}
+					map.setInfoWindowAdapter(infoAdapter);
 
 					// One place opens its detail screen, loading the detail first if AppState does
 					// not have it. Several places open a list screen.
-					com.google.android.gms.maps.c.b_2 clickAdapter = marker -> {
-						Location location = (Location) marker.a();
+					GoogleMap.OnInfoWindowClickListener clickAdapter = marker -> {
+						Location location = (Location) marker.getTag();
 
 						if (location == null)
 						{
@@ -310,7 +298,7 @@ public class MapFragment extends NamedFragment
 											break;
 										case 1:
 											ComponentBase place = places.get(0);
-											if (AppState.INSTANCE.findPlace(place.getId()) != null)
+											if (AppState.INSTANCE.getPlace(place.getId()) != null)
 											{
 												MainActivity.getInstance().switchFragment(ComponentBaseDetailFragment.newInstance(place.getId(), ComponentKind.PLACE), "ComponentBaseDetailFragment");
 											}
@@ -351,23 +339,16 @@ public class MapFragment extends NamedFragment
 						};
 
 						CouncilApi.checkService();
-						councilApi.service.getPlacesOfLocation(location.id, 0, 100).enqueue(new CouncilApi.PlacesCallback(councilApi, placesCallback, placesCallback));
+						councilApi.service.getPlacesOfLocation(location.id, 0, 100).enqueue(councilApi.new PlacesCallback(placesCallback));
 					};
 
-					try
-					{
-						map.a.a(new com.google.android.gms.maps.h(clickAdapter));
-					}
-					catch (RemoteException e)
-					{
-						throw new com.google.android.gms.maps.model.e(e);
-					}
+					map.setOnInfoWindowClickListener(clickAdapter);
 				});
 			}
 		};
 
 		CouncilApi.checkService();
-		api.service.getLocations().enqueue(new CouncilApi.LocationsCallback(api, locationsCallback, locationsCallback));
+		api.service.getLocations().enqueue(api.new LocationsCallback(locationsCallback));
 
 		// The tree has three levels: an "all" root, then categories of type 1, then their
 		// sub-categories. Rows are added to filterRecycler in that depth-first order.
@@ -377,7 +358,7 @@ public class MapFragment extends NamedFragment
 		List<NavigationCategory> categoryList = AppState.INSTANCE.navigationCategories;
 
 		NavigationCategory allCat = new NavigationCategory();
-		allCat.name = c(R.string.filter_all);
+		allCat.name = getString(R.string.filter_all);
 		allCat.childCategories = categoryList;
 
 		TreeNode allNode = addFilterItem(allCat, null, false);
@@ -415,7 +396,7 @@ public class MapFragment extends NamedFragment
 		TreeNode node = new TreeNode(category, parent);
 
 		String title = category.name;
-		final View layout = LayoutInflater.from(g()).inflate(R.layout.item_filter_checkbox, filterRecycler, false);
+		final View layout = LayoutInflater.from(getContext()).inflate(R.layout.item_filter_checkbox, filterRecycler, false);
 
 		final AppCompatCheckedTextView tv = (AppCompatCheckedTextView) layout.findViewById(R.id.filter_item_box);
 
@@ -437,7 +418,7 @@ public class MapFragment extends NamedFragment
 		{
 			if (filterRecycler.getChildCount() != 0)
 			{
-				View separator = new View(g());
+				View separator = new View(getContext());
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ResourceUtils.dpToPx(1));
 				layoutParams.setMargins(0, defPadding8dp, 0, defPadding8dp);
 				separator.setLayoutParams(layoutParams);
@@ -551,7 +532,7 @@ public class MapFragment extends NamedFragment
 		// The map only exists once the locations have been loaded
 		if (updateMap && googleMap != null)
 		{
-			googleMap.a();
+			googleMap.clear();
 
 			List<Integer> filteredIds = new ArrayList<>();
 			for (TreeNode filterNode : filterNodes)
@@ -570,7 +551,7 @@ public class MapFragment extends NamedFragment
 				{
 					if (filteredIds.contains(id))
 					{
-						googleMap.a(location.marker).a(location);
+						googleMap.addMarker(location.marker).setTag(location);
 						break;
 					}
 				}
@@ -582,22 +563,22 @@ public class MapFragment extends NamedFragment
 	 * The filter item is handled and consumed here. Any other item goes to the superclass.
 	 */
 	@Override
-	public final boolean a(MenuItem item)
+	public final boolean onOptionsItemSelected(MenuItem item)
 	{
 		switch (item.getItemId())
 		{
 			case R.id.menu_filter:
-                    if (mapFilterDrawerLayout.e(GravityCompat.END))
+                    if (mapFilterDrawerLayout.isDrawerOpen(GravityCompat.END))
                     {
-                        mapFilterDrawerLayout.d(GravityCompat.END);
+                        mapFilterDrawerLayout.closeDrawer(GravityCompat.END);
                     }
                     else
                     {
-                        mapFilterDrawerLayout.c(GravityCompat.END);
+                        mapFilterDrawerLayout.openDrawer(GravityCompat.END);
                     }
                 return true;
 			default:
-				return super.a(item);
+				return super.onOptionsItemSelected(item);
 		}
 	}
 
@@ -614,27 +595,27 @@ public class MapFragment extends NamedFragment
 	public void onLowMemory()
 	{
 		super.onLowMemory();
-		mapView.d();
+		mapView.onLowMemory();
 	}
 
 	@Override
-	public final void r()
+	public final void onResume()
 	{
-		super.r();
-		mapView.a.b();
+		super.onResume();
+		mapView.onResume();
 	}
 
 	@Override
-	public final void s()
+	public final void onPause()
 	{
-		super.s();
-		mapView.a();
+		super.onPause();
+		mapView.onPause();
 	}
 
 	@Override
-	public final void t()
+	public final void onDestroy()
 	{
-		super.t();
-		mapView.c();
+		super.onDestroy();
+		mapView.onDestroy();
 	}
 }

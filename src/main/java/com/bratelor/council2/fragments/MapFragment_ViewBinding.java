@@ -9,6 +9,8 @@ import butterknife.Unbinder;
 import com.google.android.gms.maps.MapView;
 
 import hu.bratelor.vik_golyahet.R;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the map, drawer and filter container by resource ID. The add button's click calls addPlace
@@ -23,18 +25,32 @@ public class MapFragment_ViewBinding implements Unbinder
 	public MapFragment_ViewBinding(final MapFragment activity, View view)
 	{
 		this.activity = activity;
-		activity.mapView = butterknife.a.b_2.a(view, R.id.map_fragment_map, "field 'mapView'", MapView.class);
-		activity.mapFilterDrawerLayout = butterknife.a.b_2.a(view, R.id.map_filter_drawer_layout, "field 'mapFilterDrawerLayout'", DrawerLayout.class);
-		activity.filterRecycler = butterknife.a.b_2.a(view, R.id.filter_menu, "field 'filterRecycler'", LinearLayout.class);
+		activity.mapView = Utils.findRequiredViewAsType(view, R.id.map_fragment_map, "field 'mapView'", MapView.class);
+		activity.mapFilterDrawerLayout = Utils.findRequiredViewAsType(view, R.id.map_filter_drawer_layout, "field 'mapFilterDrawerLayout'", DrawerLayout.class);
+		activity.filterRecycler = Utils.findRequiredViewAsType(view, R.id.filter_menu, "field 'filterRecycler'", LinearLayout.class);
 
-		addButton = butterknife.a.b_2.a(view, R.id.map_fragment_add, "method 'addPlace'");
-		addButton.setOnClickListener(new butterknife.a.a_2()
+		addButton = Utils.findRequiredView(view, R.id.map_fragment_add, "method 'addPlace'");
+		addButton.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
-			public final void a(View view)
+			public void doClick(View view)
 			{
 				activity.addPlace();
 			}
 		});
+	}
+
+	@Override
+	public void unbind()
+	{
+		MapFragment activity = this.activity;
+		if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+		this.activity = null;
+
+		activity.mapView = null;
+		activity.mapFilterDrawerLayout = null;
+		activity.filterRecycler = null;
+		addButton.setOnClickListener(null);
+		addButton = null;
 	}
 }

@@ -11,6 +11,7 @@ abstract public class NamedFragment extends com.bratelor.common.fragment.NamedFr
         Bundle args = new Bundle();
         args.putString("name", subPage);
         fragment.setArguments(args);
+        fragment.name = subPage;
         return fragment;
     }
 

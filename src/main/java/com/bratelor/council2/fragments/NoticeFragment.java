@@ -32,15 +32,15 @@ public final class NoticeFragment extends CommonListFragment<Object> {
 
     @Override
     public final void bindView(View rootView) {
-        emptyView.setContent(0, R.string.no_content_notifications, false);
+        emptyView.setMessageAndIcon(0, R.string.no_content_notifications, false);
         // The callback result chooses which one of the list and the empty view is visible.
         adapter = new RegionalNoticeAdapter(rootView.getContext(), result -> {
             if (result) {
                 emptyView.setVisibility(View.GONE);
-                listView.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.VISIBLE);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
-                listView.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
             }
         });
         // Called after the adapter is created, so from here on createAdapter does not return null.
@@ -48,14 +48,14 @@ public final class NoticeFragment extends CommonListFragment<Object> {
     }
 
     @Override
-    public final void r() {
-        super.r();
-        ((MainActivity)h()).setDrawerIndicatorEnabled(true);
+    public final void onResume() {
+        super.onResume();
+        ((MainActivity)getActivity()).setDrawerIndicatorEnabled(true);
     }
 
     @Override
-    public final void s() {
-        super.s();
-        ((MainActivity)h()).setDrawerIndicatorEnabled(false);
+    public final void onPause() {
+        super.onPause();
+        ((MainActivity)getActivity()).setDrawerIndicatorEnabled(false);
     }
 }

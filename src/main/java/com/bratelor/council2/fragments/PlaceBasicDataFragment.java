@@ -238,7 +238,7 @@ public class PlaceBasicDataFragment extends NamedFragment
                     @Override
                     public final void onMapReady(GoogleMap googleMap)
                     {
-                        googleMap.getUiSettings().a();
+                        googleMap.getUiSettings().setMapToolbarEnabled(false);
 
                         Location location = place.location;
                         final LatLng latlng = new LatLng(location.latitude, location.longitude);
@@ -265,10 +265,10 @@ public class PlaceBasicDataFragment extends NamedFragment
                         MapsInitializer.initialize(context);
 
 
-                        googleMap.a(CameraUpdateFactory.newLatLngZoom(centralPoint, 15));
+                        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(centralPoint, 15));
 
                         UiSettings settings = googleMap.getUiSettings();
-                        settings.a(false);
+                        settings.setZoomControlsEnabled(false);
 
                         IconGenerator iconGenerator = new IconGenerator(context);
                         iconGenerator.setTextAppearance(R.style.BubbleMarker);

@@ -59,7 +59,7 @@ public class QuestionFragment extends NamedFragment implements BackHandler
                 TextView questionText = (TextView) row.findViewById(R.id.question_item_question);
                 final EditText answerText = (EditText) row.findViewById(R.id.question_item_answer);
                 Button sendButton = (Button) row.findViewById(R.id.question_item_send);
-                questionText.setText(question.text);
+                questionText.setText(question.question);
                 final int questionId = question.id;
                 sendButton.setOnClickListener(new View.OnClickListener()
                 {

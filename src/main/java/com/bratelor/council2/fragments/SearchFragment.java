@@ -100,7 +100,7 @@ public class SearchFragment extends NamedFragment
 
         // A tab is hidden only when no category of its type exists. The flags are never set back
         // to true, and the success flag is ignored.
-        AppState.INSTANCE.addChangeListener(new SimpleCallback()
+        AppState.INSTANCE.addCategoriesListener(new SimpleCallback()
         {
             @Override
             public void onResult(boolean success)
@@ -267,7 +267,7 @@ public class SearchFragment extends NamedFragment
                 };
                 // Retrofit on Android delivers these callbacks on the main thread, so views are
                 // updated directly.
-                api.service.getAnnouncementsSearch(0, 100, query).enqueue(new Callback<PagedResult<ComponentBase>>()
+                ((Call) api.service.getAnnouncementsSearch(0, 100, query)).enqueue(new Callback<PagedResult<ComponentBase>>()
                 {
                     @Override
                     public void onResponse(Call<PagedResult<ComponentBase>> call, Response<PagedResult<ComponentBase>> response)

@@ -11,7 +11,6 @@ import com.bratelor.common.callback.SimpleCallback;
 import com.bratelor.common.util.UIHelper;
 import com.bratelor.council2.data.AppState;
 import com.bratelor.council2.rest.CouncilApi;
-import com.bratelor.council2.rest.CouncilApi$12;
 import com.bratelor.council2.rest.api.ComponentKind;
 import com.bratelor.council2.rest.model.EnableFlag;
 import com.bratelor.council2.rest.model.NavigationCategory;
@@ -42,8 +41,8 @@ public class SettingsFragment extends NamedFragment {
     }
 
     @Override
-    public final void r() {
-        super.r();
+    public final void onResume() {
+        super.onResume();
         bindView(null);
     }
 
@@ -53,7 +52,7 @@ public class SettingsFragment extends NamedFragment {
         if (settingsView.getChildCount() > 0) {
             settingsView.removeAllViews();
         }
-        preferences = g().getSharedPreferences("SETTINGS", 0);
+        preferences = getContext().getSharedPreferences("SETTINGS", 0);
 
         final List<NavigationCategory> navigationCategories = AppState.INSTANCE.navigationCategories;
         // The favourites section appears only with two or more categories. With null, none or one,
@@ -97,7 +96,7 @@ public class SettingsFragment extends NamedFragment {
                         }
                     };
                     api.service.enableNotifications(new EnableFlag(checked))
-                            .enqueue(new CouncilApi$12(api, callback, callback));
+                            .enqueue(api.new FlagCallback(callback));
                 });
         String noticeTitle = getString(R.string.title_regional_notice);
         settingsView.addLinkRow(noticeTitle, NoticeFragment.newInstance(noticeTitle));
@@ -107,15 +106,15 @@ public class SettingsFragment extends NamedFragment {
         // If the package lookup fails, the exception is ignored and the version row is still
         // added.
         try {
-            versionName = g().getPackageManager().
-                    getPackageInfo(g().getPackageName(), 0).versionName;
+            versionName = getContext().getPackageManager().
+                    getPackageInfo(getContext().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) { }
         // A plain text row built inline, with no click handler.
         SettingsView parent = settingsView;
         String versionText = getString(R.string.settings_version_number, versionName);
         View row = SettingsView.inflate(parent.context, R.layout.item_settings_row, null);
         TextView rowText = (TextView) row.findViewById(R.id.settings_row_text_view);
-        row.setBackgroundColor(parent.rowBackgroundColor);
+        row.setBackgroundColor(parent.memberBackground);
         rowText.setText(versionText);
         parent.addView(row);
         settingsView.addLinkRow(getString(R.string.settings_about), ComponentBaseDetailFragment.newInstance(0, ComponentKind.ENCO));

@@ -19,6 +19,15 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     public SettingsFragment_ViewBinding(SettingsFragment target, View source) {
         this.target = target;
 
-        target.settingsView = Utils.a(source, R.id.settings_fragment_view, "field 'settingsView'", SettingsView.class);
+        target.settingsView = Utils.findRequiredViewAsType(source, R.id.settings_fragment_view, "field 'settingsView'", SettingsView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SettingsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.settingsView = null;
     }
 }

@@ -2,7 +2,7 @@ package com.bratelor.council2.fragments;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatCheckBox;
-import android.support.v7.widget.s;
+import android.support.v7.widget.AppCompatRadioButton;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -64,8 +64,8 @@ public class VoteFragment extends com.bratelor.common.fragment.NamedFragment imp
     }
 
     @Override
-    public final void a(Bundle bundle) {
-        super.a(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class VoteFragment extends com.bratelor.common.fragment.NamedFragment imp
                     item.sendButton.setOnClickListener(new VoteItem$1(item, checkBoxes, idsCopy, voteId, voteView, this, v));
                 } else {
                     ArrayList<Integer> ids = new ArrayList<>();
-                    List<s> radioButtons = item.createRadioButtons(v, ids);
+                    List<AppCompatRadioButton> radioButtons = item.createRadioButtons(v, ids);
                     ArrayList<Integer> idsCopy = new ArrayList<>();
                     idsCopy.addAll(ids);
                     item.sendButton.setOnClickListener(new VoteItem$2(item, radioButtons, idsCopy, voteId, voteView, this, v));

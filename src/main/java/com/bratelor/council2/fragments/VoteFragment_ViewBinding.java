@@ -18,6 +18,15 @@ public class VoteFragment_ViewBinding implements Unbinder {
     public VoteFragment_ViewBinding(VoteFragment target, View source) {
         this.target = target;
 
-        target.voteItem = Utils.a(source, R.id.vote_fragment_vote, "field 'voteItem'", VoteItem.class);
+        target.voteItem = Utils.findRequiredViewAsType(source, R.id.vote_fragment_vote, "field 'voteItem'", VoteItem.class);
+    }
+
+    @Override
+    public void unbind() {
+        VoteFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.voteItem = null;
     }
 }

@@ -25,6 +25,7 @@ import com.bratelor.council2.rest.model.PagedResult;
 import com.bratelor.council2.rest.model.Place;
 import com.bratelor.council2.rest.model.Secret;
 import com.bratelor.council2.rest.model.Token;
+import com.bratelor.council2.rest.model.UploadUserContent;
 import com.bratelor.council2.rest.model.VoteAnswer;
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -62,7 +63,7 @@ public enum CouncilApi {
         // device-id headers.
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        Cache cache = new Cache(AppContext.getContext().getCacheDir());
+        Cache cache = new Cache(AppContext.getContext().getCacheDir(), 10L * 1024 * 1024);
 
         // Application interceptors run before network interceptors, so the logger sees the headers
         // HeaderInterceptor adds. Network interceptors are not called for responses served from
@@ -92,6 +93,23 @@ public enum CouncilApi {
 
     public static void showLoading() {
         UIHelper.showProgress();
+    }
+
+    /**
+     * Called right before a request made outside this class whose callback has loading set to
+     * true: shows the indicator that the callback hides, as the methods here do with showLoading.
+     * Being static, it also builds INSTANCE, and with it the service, if nothing has yet.
+     */
+    public static void prepare() {
+        showLoading();
+    }
+
+    public static void initService() {
+        prepare();
+    }
+
+    public static void checkService() {
+        prepare();
     }
 
     /**
@@ -135,6 +153,17 @@ public enum CouncilApi {
      */
     public void registerDevice(String token) {
         service.registerForNotifications(new Token(token)).enqueue(new RegisterDeviceCallback());
+    }
+
+    public void getNotifications(int start, int count, GenericCallback<PagedResult<Notification>> callback) {
+        service.getNotifications(start, count).enqueue(new NoticeResultCallback(callback));
+    }
+
+    /**
+     * StatusCallback never touches the indicator; the upload form shows its own dialog.
+     */
+    public void createImage(UploadUserContent content, SimpleCallback callback) {
+        service.createImage(content).enqueue(new StatusCallback(callback));
     }
 
     /**
@@ -220,6 +249,7 @@ public enum CouncilApi {
                         }
                     }
                 }
+                instance.notifyCategoriesListeners();
 
                 // callback is not null-checked here, unlike in VoteCallback, so callers must
                 // supply one.
@@ -232,7 +262,7 @@ public enum CouncilApi {
     }
 
     /**
-     * On success, replaces AppState.currentPlace. On failure the previous value stays.
+     * On success, replaces AppState.encoPlace. On failure the previous value stays.
      */
     public final class CurrentUserCallback extends RestCallback<Place> {
         private final boolean loading = true;
@@ -248,7 +278,7 @@ public enum CouncilApi {
             setLoading(loading);
 
             if (response.code() == 200 && response.body() != null) {
-                AppState.INSTANCE.currentPlace = response.body();
+                AppState.INSTANCE.encoPlace = response.body();
 
                 callback.onResult(true);
             } else {
@@ -311,13 +341,13 @@ public enum CouncilApi {
     }
 
     /**
-     * Stores the returned detail in AppState.announcementDetails.
+     * Stores the returned detail in AppState.announcements.
      */
-    public final class FavoriteCallback extends RestCallback<AnnouncementDetail> {
+    public final class AnnouncementDetailCallback extends RestCallback<AnnouncementDetail> {
         private final boolean loading = true;
         private final SimpleCallback callback;
 
-        public FavoriteCallback(SimpleCallback callback) {
+        public AnnouncementDetailCallback(SimpleCallback callback) {
             super(callback);
             this.callback = callback;
         }
@@ -332,7 +362,7 @@ public enum CouncilApi {
 
                 // Keyed by announcement id, so this replaces any detail cached earlier for the
                 // same announcement.
-                instance.announcementDetails.put(announcement.id, announcement);
+                instance.announcements.put(announcement.id, announcement);
 
 
                 callback.onResult(true);
@@ -387,18 +417,18 @@ public enum CouncilApi {
      * On failure the callback gets false with a null result, so receivers must check the flag
      * before using the page.
      */
-    public final class PlaceResultCallback extends RestCallback<PagedResult<Announcement>> {
+    public final class PlaceResultCallback extends RestCallback<PagedResult<ComponentBase>> {
 
         private final boolean loading = true;
-        private final GenericCallback<PagedResult<Announcement>> callback;
+        private final GenericCallback<PagedResult<ComponentBase>> callback;
 
-        public PlaceResultCallback(GenericCallback<PagedResult<Announcement>> callback) {
+        public PlaceResultCallback(GenericCallback<PagedResult<ComponentBase>> callback) {
             super(callback);
             this.callback = callback;
         }
 
         @Override
-        public void onResponse(Call<PagedResult<Announcement>> call, Response<PagedResult<Announcement>> response) {
+        public void onResponse(Call<PagedResult<ComponentBase>> call, Response<PagedResult<ComponentBase>> response) {
             setLoading(loading);
             if (response.code() == 200 && response.body() != null) {
                 callback.onComplete(true, response.body());
@@ -432,12 +462,12 @@ public enum CouncilApi {
     /**
      * loading is false, so this callback leaves the progress indicator as it is.
      */
-    public final class MeetingCallback extends RestCallback<PagedResult<Album>> {
+    public final class AlbumResultCallback extends RestCallback<PagedResult<Album>> {
 
         private final boolean loading = false;
         private final GenericCallback<PagedResult<Album>> callback;
 
-        public MeetingCallback(GenericCallback<PagedResult<Album>> callback) {
+        public AlbumResultCallback(GenericCallback<PagedResult<Album>> callback) {
             super(callback);
             this.callback = callback;
         }
@@ -505,12 +535,12 @@ public enum CouncilApi {
      * loading is false, so this callback leaves the progress indicator as it is. A null result
      * means the request failed.
      */
-    public final class ProfileCallback extends RestCallback<Secret> {
+    public final class CreateCaseCallback extends RestCallback<Secret> {
 
         private final boolean loading = false;
         private final GenericCallback<Secret> callback;
 
-        public ProfileCallback(GenericCallback<Secret> callback) {
+        public CreateCaseCallback(GenericCallback<Secret> callback) {
             super(callback);
             this.callback = callback;
         }
@@ -529,12 +559,12 @@ public enum CouncilApi {
     /**
      * loading is false, so this callback leaves the progress indicator as it is.
      */
-    public final class ProfileUpdateCallback extends RestCallback<Secret> {
+    public final class CreatePlaceCallback extends RestCallback<Secret> {
 
         private final boolean loading = false;
         private final GenericCallback<Secret> callback;
 
-        public ProfileUpdateCallback(GenericCallback<Secret> callback) {
+        public CreatePlaceCallback(GenericCallback<Secret> callback) {
             super(callback);
             this.callback = callback;
         }
@@ -551,7 +581,7 @@ public enum CouncilApi {
     }
 
     /**
-     * loading is false, unlike PollResultCallback and PollListCallback, which share its type but
+     * loading is false, unlike PlacesCallback and PollListCallback, which share its type but
      * hide the indicator.
      */
     public final class PollCallback extends RestCallback<PagedResult<ComponentBase>> {
@@ -599,12 +629,12 @@ public enum CouncilApi {
         }
     }
 
-    public final class PollResultCallback extends RestCallback<PagedResult<ComponentBase>> {
+    public final class PlacesCallback extends RestCallback<PagedResult<ComponentBase>> {
 
         private final boolean loading = true;
         private final GenericCallback<PagedResult<ComponentBase>> callback;
 
-        public PollResultCallback(GenericCallback<PagedResult<ComponentBase>> callback) {
+        public PlacesCallback(GenericCallback<PagedResult<ComponentBase>> callback) {
             super(callback);
             this.callback = callback;
         }
@@ -644,12 +674,12 @@ public enum CouncilApi {
     /**
      * Hides the indicator, then passes the home content, or null on failure.
      */
-    public final class ItemCallback extends RestCallback<HomeContent> {
+    public final class HomeContentCallback extends RestCallback<HomeContent> {
 
         private final boolean loading = true;
         private final GenericCallback<HomeContent> callback;
 
-        public ItemCallback(GenericCallback<HomeContent> callback) {
+        public HomeContentCallback(GenericCallback<HomeContent> callback) {
             super(callback);
             this.callback = callback;
         }
@@ -690,12 +720,12 @@ public enum CouncilApi {
      * Hides the indicator, then passes the list, or null when the status is not 200 or the body is
      * missing.
      */
-    public final class MeetingListCallback extends RestCallback<List<ContactGroup>> {
+    public final class ContactsCallback extends RestCallback<List<ContactGroup>> {
 
         private final boolean loading = true;
         private final GenericCallback<List<ContactGroup>> callback;
 
-        public MeetingListCallback(GenericCallback<List<ContactGroup>> callback) {
+        public ContactsCallback(GenericCallback<List<ContactGroup>> callback) {
             super(callback);
             this.callback = callback;
         }
@@ -714,12 +744,12 @@ public enum CouncilApi {
     /**
      * loading is false, so this callback leaves the progress indicator as it is.
      */
-    public final class AgendaCallback extends RestCallback<PagedResult<ModelCase>> {
+    public final class CaseResultCallback extends RestCallback<PagedResult<ModelCase>> {
 
         private final boolean loading = false;
         private final GenericCallback<PagedResult<ModelCase>> callback;
 
-        public AgendaCallback(GenericCallback<PagedResult<ModelCase>> callback) {
+        public CaseResultCallback(GenericCallback<PagedResult<ModelCase>> callback) {
             super(callback);
             this.callback = callback;
         }
@@ -739,12 +769,12 @@ public enum CouncilApi {
      * Hides the indicator, then passes the list, or null when the status is not 200 or the body is
      * missing.
      */
-    public final class SpeakerListCallback extends RestCallback<List<Location>> {
+    public final class LocationsCallback extends RestCallback<List<Location>> {
 
         private final boolean loading = true;
         private final GenericCallback<List<Location>> callback;
 
-        public SpeakerListCallback(GenericCallback<List<Location>> callback) {
+        public LocationsCallback(GenericCallback<List<Location>> callback) {
             super(callback);
             this.callback = callback;
         }

@@ -21,8 +21,8 @@ public class EditTextTable extends LinearLayout {
     private boolean firstRow;
 
     String url = null;
-    public ContactRow phones = null;
-    public ContactRow emails = null;
+    public ContactRow phoneRow = null;
+    public ContactRow emailRow = null;
     String lead = null;
     String content = null;
 
@@ -42,7 +42,7 @@ public class EditTextTable extends LinearLayout {
      * @param iconId icon resource
      * @return EditText of the view
      */
-    public final EditText addEditTextRow(int iconId){
+    public final EditText addEditText(int iconId){
 
         LayoutInflater inflater = LayoutInflater.from(context);
         // Passing this as parent with attachToRoot false gives the row this layout's params
@@ -81,11 +81,11 @@ public class EditTextTable extends LinearLayout {
     }
 
     public List<String> getPhones(){
-        // Null until a ContactRow is assigned to phones.
-        return phones == null ? null : phones.getStrings();
+        // Null until a ContactRow is assigned to phoneRow.
+        return phoneRow == null ? null : phoneRow.getStrings();
     }
 
     public List<String> getEmails(){
-        return emails == null ? null : emails.getStrings();
+        return emailRow == null ? null : emailRow.getStrings();
     }
 }

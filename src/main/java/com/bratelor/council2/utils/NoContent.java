@@ -76,6 +76,10 @@ public class NoContent extends LinearLayout {
         }
     }
 
+    public final void setContent(int iconId, int contentStringId, boolean showReturnLaterText){
+        setMessageAndIcon(iconId, contentStringId, showReturnLaterText);
+    }
+
     public void setAnimation(boolean start){
         if(start){
             // Each circle gets its own duration (8000, 6000 and 4000); calling with false stops

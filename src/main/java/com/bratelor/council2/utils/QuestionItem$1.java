@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.bratelor.common.callback.SimpleCallback;
 import com.bratelor.common.util.UIHelper;
 import com.bratelor.council2.MainActivity;
-import com.bratelor.council2.rest.AcknowledgeCallback;
 import com.bratelor.council2.rest.CouncilApi;
 import com.bratelor.council2.rest.model.Answer;
 import com.bratelor.council2.rest.model.Question;
@@ -15,7 +14,7 @@ import hu.bratelor.vik_golyahet.R;
 
 /**
  * Click handler that sends the text of editText as the answer to questionId. On success it hides
- * view and goes back.
+ * view and tells backHandler, which removes the tab once every question is answered.
  */
 public final class QuestionItem$1 implements View.OnClickListener {
 
@@ -63,7 +62,7 @@ public final class QuestionItem$1 implements View.OnClickListener {
                     // onClick, which the parameter name shadows.
                     QuestionItem$1.this.view.setVisibility(View.GONE);
 
-                    backHandler.goBack();
+                    backHandler.onAllAnswered();
                     UIHelper.createAlertDialog(MainActivity.getInstance(), R.string.vote_sent).show();
                 }
                 else {
@@ -72,8 +71,7 @@ public final class QuestionItem$1 implements View.OnClickListener {
             }
         };
         CouncilApi.prepare();
-        // The same callback is passed twice to AcknowledgeCallback, and onResult's flag alone
-        // picks the success or error message.
-        api.service.answerQuestion(questionId, answer).enqueue(new AcknowledgeCallback(api, callback, callback));
+        // onResult's flag alone picks the success or error message.
+        api.service.answerQuestion(questionId, answer).enqueue(api.new AcknowledgeCallback(callback));
     }
 }

@@ -2,7 +2,11 @@ package com.bratelor.council2.utils;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+
+import com.bratelor.council2.rest.model.Question;
 
 /**
  * Layout of a simple question
@@ -13,7 +17,7 @@ public class QuestionItem extends LinearLayout {
     /**
      * Null until a caller assigns it; this class never reads it.
      */
-    public BackHandler question = null;
+    public BackHandler listener = null;
 
     public QuestionItem(Context context) {
         this(context, null);
@@ -27,5 +31,13 @@ public class QuestionItem extends LinearLayout {
 
         this.context = context;
         setOrientation(LinearLayout.VERTICAL);
+    }
+
+    /**
+     * Sends the text of editText as the answer to questionId; on success row is hidden and
+     * backHandler told.
+     */
+    public final void sendAnswer(EditText editText, int questionId, Question question, View row, BackHandler backHandler) {
+        new QuestionItem$1(this, editText, questionId, question, row, backHandler).onClick(row);
     }
 }

@@ -148,7 +148,7 @@ public class TextViewTable extends LinearLayout {
             str.append(openFrom).append(" - ").append(openTo);
         }
         else {
-            str.append(ResourceUtils.getString2(closedRes));
+            str.append(ResourceUtils.getString(closedRes));
         }
 
         return highlightedDay == dayIndex && asHtml ? UIHelper.makeBold(str) : str;

@@ -7,16 +7,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bratelor.common.adapter2.ItemViewHolder;
+import hu.bratelor.vik_golyahet.R;
 
 public class AlbumItemViewHolder extends ItemViewHolder {
 
-    @BindView
+    @BindView(R.id.album_item_layout)
     public View albumLayout;
 
-    @BindView
+    @BindView(R.id.album_item_image)
     public ImageView albumImage;
 
-    @BindView
+    @BindView(R.id.album_item_play)
     public ImageView albumPlay;
 
 

@@ -14,9 +14,19 @@ public class AlbumItemViewHolder_ViewBinding implements Unbinder {
     public AlbumItemViewHolder_ViewBinding(AlbumItemViewHolder target, View source) {
         this.target = target;
 
-        target.albumLayout = Utils.a(source, R.id.album_item_layout, "field 'albumLayout'");
-        target.albumImage = Utils.a(source, R.id.album_item_image, "field 'albumImage'", ImageView.class);
-        target.albumPlay = Utils.a(source, R.id.album_item_play, "field 'albumPlay'", ImageView.class);
+        target.albumLayout = Utils.findRequiredView(source, R.id.album_item_layout, "field 'albumLayout'");
+        target.albumImage = Utils.findRequiredViewAsType(source, R.id.album_item_image, "field 'albumImage'", ImageView.class);
+        target.albumPlay = Utils.findRequiredViewAsType(source, R.id.album_item_play, "field 'albumPlay'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+        AlbumItemViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.albumLayout = null;
+        target.albumImage = null;
+        target.albumPlay = null;
+    }
 }

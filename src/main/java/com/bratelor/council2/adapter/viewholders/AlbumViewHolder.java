@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bratelor.common.adapter2.ItemViewHolder;
+import hu.bratelor.vik_golyahet.R;
 
 /**
  * Album row with an image and a title. The fields are set only after ButterKnife.bind runs in the
@@ -15,13 +16,13 @@ import com.bratelor.common.adapter2.ItemViewHolder;
  */
 public class AlbumViewHolder extends ItemViewHolder {
 
-    @BindView
+    @BindView(R.id.album_Layout)
     public View albumLayout;
 
-    @BindView
+    @BindView(R.id.album_image)
     public ImageView albumImage;
 
-    @BindView
+    @BindView(R.id.album_title)
     public TextView albumTitle;
 
 

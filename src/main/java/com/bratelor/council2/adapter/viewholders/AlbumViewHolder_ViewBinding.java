@@ -19,9 +19,19 @@ public class AlbumViewHolder_ViewBinding implements Unbinder {
     public AlbumViewHolder_ViewBinding(AlbumViewHolder target, View source) {
         this.target = target;
 
-        target.albumLayout = Utils.a(source, R.id.album_Layout, "field 'albumLayout'");
-        target.albumImage = Utils.a(source, R.id.album_image, "field 'albumImage'", ImageView.class);
-        target.albumTitle = Utils.a(source, R.id.album_title, "field 'albumTitle'", TextView.class);
+        target.albumLayout = Utils.findRequiredView(source, R.id.album_Layout, "field 'albumLayout'");
+        target.albumImage = Utils.findRequiredViewAsType(source, R.id.album_image, "field 'albumImage'", ImageView.class);
+        target.albumTitle = Utils.findRequiredViewAsType(source, R.id.album_title, "field 'albumTitle'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        AlbumViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.albumLayout = null;
+        target.albumImage = null;
+        target.albumTitle = null;
+    }
 }

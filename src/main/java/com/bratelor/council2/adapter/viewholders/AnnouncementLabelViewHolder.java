@@ -7,13 +7,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bratelor.common.adapter2.ItemViewHolder;
+import hu.bratelor.vik_golyahet.R;
 
 /**
  * Row that holds only the announcement type label, bound by ButterKnife in the constructor.
  */
 public class AnnouncementLabelViewHolder extends ItemViewHolder {
 
-    @BindView
+    @BindView(R.id.announcementTypeLabel)
     public TextView announcementTypeLabel;
 
     public AnnouncementLabelViewHolder(View view) {

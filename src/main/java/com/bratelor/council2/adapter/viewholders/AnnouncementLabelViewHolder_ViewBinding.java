@@ -18,7 +18,15 @@ public class AnnouncementLabelViewHolder_ViewBinding implements Unbinder {
     public AnnouncementLabelViewHolder_ViewBinding(AnnouncementLabelViewHolder target, View source) {
         this.target = target;
 
-        target.announcementTypeLabel = Utils.a(source, R.id.announcementTypeLabel, "field 'announcementTypeLabel'", TextView.class);
+        target.announcementTypeLabel = Utils.findRequiredViewAsType(source, R.id.announcementTypeLabel, "field 'announcementTypeLabel'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        AnnouncementLabelViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.announcementTypeLabel = null;
+    }
 }

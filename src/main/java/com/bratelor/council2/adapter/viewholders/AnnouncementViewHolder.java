@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bratelor.common.adapter2.ItemViewHolder;
+import hu.bratelor.vik_golyahet.R;
 
 /**
  * Announcement row with image, title, date and category text plus the layout view. All five fields
@@ -15,19 +16,19 @@ import com.bratelor.common.adapter2.ItemViewHolder;
  */
 public class AnnouncementViewHolder extends ItemViewHolder {
 
-    @BindView
+    @BindView(R.id.announcementLayout)
     public View announcementLayout;
 
-    @BindView
+    @BindView(R.id.announcementImage)
     public ImageView announcementImage;
 
-    @BindView
+    @BindView(R.id.announcementTitle)
     public TextView announcementTitle;
 
-    @BindView
+    @BindView(R.id.announcementDate)
     public TextView announcementDate;
 
-    @BindView
+    @BindView(R.id.announcementCategory)
     public TextView announcementCategory;
 
     public AnnouncementViewHolder(View view) {

@@ -20,11 +20,23 @@ public class AnnouncementViewHolder_ViewBinding implements Unbinder {
     public AnnouncementViewHolder_ViewBinding(AnnouncementViewHolder target, View source) {
         this.target = target;
 
-        target.announcementLayout = Utils.a(source, R.id.announcementLayout, "field 'announcementLayout'");
-        target.announcementImage = Utils.a(source, R.id.announcementImage, "field 'announcementImage'", ImageView.class);
-        target.announcementTitle = Utils.a(source, R.id.announcementTitle, "field 'announcementTitle'", TextView.class);
-        target.announcementDate = Utils.a(source, "field 'announcementDate'", TextView.class);
-        target.announcementCategory = Utils.a(source, R.id.announcementCategory, "field 'announcementCategory'", TextView.class);
+        target.announcementLayout = Utils.findRequiredView(source, R.id.announcementLayout, "field 'announcementLayout'");
+        target.announcementImage = Utils.findRequiredViewAsType(source, R.id.announcementImage, "field 'announcementImage'", ImageView.class);
+        target.announcementTitle = Utils.findRequiredViewAsType(source, R.id.announcementTitle, "field 'announcementTitle'", TextView.class);
+        target.announcementDate = Utils.findRequiredViewAsType(source, R.id.announcementDate, "field 'announcementDate'", TextView.class);
+        target.announcementCategory = Utils.findRequiredViewAsType(source, R.id.announcementCategory, "field 'announcementCategory'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        AnnouncementViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.announcementLayout = null;
+        target.announcementImage = null;
+        target.announcementTitle = null;
+        target.announcementDate = null;
+        target.announcementCategory = null;
+    }
 }

@@ -8,16 +8,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bratelor.common.adapter2.ItemViewHolder;
+import hu.bratelor.vik_golyahet.R;
 
 /**
  * Contact group row with the group name and a nested RecyclerView that lists the group's members.
  */
 public class ContactListGroupViewHolder extends ItemViewHolder {
 
-    @BindView
+    @BindView(R.id.contact_group_name)
     public TextView groupName;
 
-    @BindView
+    @BindView(R.id.contact_group_members)
     public RecyclerView groupMembers;
 
 

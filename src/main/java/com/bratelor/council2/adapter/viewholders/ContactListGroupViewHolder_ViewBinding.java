@@ -19,8 +19,17 @@ public class ContactListGroupViewHolder_ViewBinding implements Unbinder {
     public ContactListGroupViewHolder_ViewBinding(ContactListGroupViewHolder target, View source) {
         this.target = target;
 
-        target.groupName = Utils.a(source, R.id.contact_group_name, "field 'groupName'", TextView.class);
-        target.groupMembers = Utils.a(source, R.id.contact_group_members, "field 'groupMembers'", RecyclerView.class);
+        target.groupName = Utils.findRequiredViewAsType(source, R.id.contact_group_name, "field 'groupName'", TextView.class);
+        target.groupMembers = Utils.findRequiredViewAsType(source, R.id.contact_group_members, "field 'groupMembers'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        ContactListGroupViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.groupName = null;
+        target.groupMembers = null;
+    }
 }

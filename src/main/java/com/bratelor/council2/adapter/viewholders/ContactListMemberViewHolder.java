@@ -7,13 +7,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bratelor.common.adapter2.ItemViewHolder;
+import hu.bratelor.vik_golyahet.R;
 
 /**
  * Contact member row that shows only the member's name.
  */
 public class ContactListMemberViewHolder extends ItemViewHolder {
 
-    @BindView
+    @BindView(R.id.contact_member_name)
     public TextView memberName;
 
 

@@ -18,7 +18,15 @@ public class ContactListMemberViewHolder_ViewBinding implements Unbinder {
     public ContactListMemberViewHolder_ViewBinding(ContactListMemberViewHolder target, View source) {
         this.target = target;
 
-        target.memberName = Utils.a(source, R.id.contact_member_name, "field 'memberName'", TextView.class);
+        target.memberName = Utils.findRequiredViewAsType(source, R.id.contact_member_name, "field 'memberName'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        ContactListMemberViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.memberName = null;
+    }
 }

@@ -7,13 +7,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bratelor.common.adapter2.ItemViewHolder;
+import hu.bratelor.vik_golyahet.R;
 
 public class EventListViewHolder extends ItemViewHolder {
 
-    @BindView
-    public TextView title, closed, date, location;
+    @BindView(R.id.event_title)
+    public TextView title;
+    @BindView(R.id.event_closed)
+    public TextView closed;
+    @BindView(R.id.event_date)
+    public TextView date;
+    @BindView(R.id.event_location)
+    public TextView location;
 
-    @BindView
+    @BindView(R.id.event_layout)
     public View layout;
 
 

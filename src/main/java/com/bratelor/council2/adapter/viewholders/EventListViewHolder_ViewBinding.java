@@ -18,11 +18,23 @@ public class EventListViewHolder_ViewBinding implements Unbinder {
     public EventListViewHolder_ViewBinding(EventListViewHolder target, View source) {
         this.target = target;
 
-        target.title = Utils.a(source, R.id.event_title, "field 'title'", TextView.class);
-        target.closed = Utils.a(source, R.id.event_closed, "field 'closed'", TextView.class);
-        target.date = Utils.a(source, R.id.event_date, "field 'date'", TextView.class);
-        target.location = Utils.a(source, R.id.event_location, "field 'location'", TextView.class);
-        target.layout = Utils.a(source, R.id.event_layout, "field 'layout'");
+        target.title = Utils.findRequiredViewAsType(source, R.id.event_title, "field 'title'", TextView.class);
+        target.closed = Utils.findRequiredViewAsType(source, R.id.event_closed, "field 'closed'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.event_date, "field 'date'", TextView.class);
+        target.location = Utils.findRequiredViewAsType(source, R.id.event_location, "field 'location'", TextView.class);
+        target.layout = Utils.findRequiredView(source, R.id.event_layout, "field 'layout'");
     }
 
+    @Override
+    public void unbind() {
+        EventListViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.title = null;
+        target.closed = null;
+        target.date = null;
+        target.location = null;
+        target.layout = null;
+    }
 }

@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bratelor.common.adapter2.ItemViewHolder;
+import hu.bratelor.vik_golyahet.R;
 
 /**
  * Upload row with the thumbnail image and the delete icon that PhotoUploadAdapter wires to
@@ -14,10 +15,10 @@ import com.bratelor.common.adapter2.ItemViewHolder;
  */
 public class PhotoUploadViewHolder extends ItemViewHolder {
 
-    @BindView
+    @BindView(R.id.upload_photo_image)
     public ImageView image;
 
-    @BindView
+    @BindView(R.id.upload_photo_delete)
     public ImageView delete;
 
 

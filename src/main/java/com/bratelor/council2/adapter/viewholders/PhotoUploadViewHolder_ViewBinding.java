@@ -18,8 +18,17 @@ public class PhotoUploadViewHolder_ViewBinding implements Unbinder {
     public PhotoUploadViewHolder_ViewBinding(PhotoUploadViewHolder target, View source) {
         this.target = target;
 
-        target.image = Utils.a(source, R.id.upload_photo_image, "field 'image'", ImageView.class);
-        target.delete = Utils.a(source, R.id.upload_photo_delete, "field 'delete'", ImageView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.upload_photo_image, "field 'image'", ImageView.class);
+        target.delete = Utils.findRequiredViewAsType(source, R.id.upload_photo_delete, "field 'delete'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+        PhotoUploadViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.image = null;
+        target.delete = null;
+    }
 }

@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bratelor.common.adapter2.ItemViewHolder;
+import hu.bratelor.vik_golyahet.R;
 
 /**
  * Notice row with title, date and message text, filled by RegionalNoticeAdapter for every view
@@ -14,13 +15,13 @@ import com.bratelor.common.adapter2.ItemViewHolder;
  */
 public class RegionalNoticeViewHolder extends ItemViewHolder {
 
-    @BindView
+    @BindView(R.id.notice_title)
     public TextView title;
 
-    @BindView
+    @BindView(R.id.notice_date)
     public TextView date;
 
-    @BindView
+    @BindView(R.id.notice_message)
     public TextView message;
 
     public RegionalNoticeViewHolder(View view) {

@@ -18,9 +18,19 @@ public class RegionalNoticeViewHolder_ViewBinding implements Unbinder {
     public RegionalNoticeViewHolder_ViewBinding(RegionalNoticeViewHolder target, View source) {
         this.target = target;
 
-        target.title = Utils.a(source, R.id.notice_title, "field 'title'", TextView.class);
-        target.date = Utils.a(source, R.id.notice_date, "field 'date'", TextView.class);
-        target.message = Utils.a(source, R.id.notice_message, "field 'message'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.notice_title, "field 'title'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.notice_date, "field 'date'", TextView.class);
+        target.message = Utils.findRequiredViewAsType(source, R.id.notice_message, "field 'message'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        RegionalNoticeViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.title = null;
+        target.date = null;
+        target.message = null;
+    }
 }

@@ -1,11 +1,12 @@
 package com.bratelor.council2.rest.model;
 
+import java.io.Serializable;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * объект пользовательского контента
  */
-public final class UserContent {
+public final class UserContent implements Serializable {
   /**
    * Only content is public; id, name and type are private with no accessors here, yet all four are
    * compared.

@@ -1,0 +1,26 @@
+package com.bratelor.council2.rest.api;
+
+import java.io.Serializable;
+
+/**
+ * One photo or video of a gallery, as the gallery screens show it.
+ */
+public final class GalleryItem implements Serializable {
+    public Integer id;
+    public String title;
+    public String date;
+    /** Never null: an empty string stands for no description. */
+    public String description;
+    /** Relative path, to be put under the base URL. */
+    public String imageUrl;
+    public ListStyle style;
+
+    public GalleryItem(Integer id, String name, String date, String description, String image, ListStyle style) {
+        this.id = id;
+        this.title = name;
+        this.date = date;
+        this.description = description == null ? "" : description;
+        this.imageUrl = image;
+        this.style = style;
+    }
+}

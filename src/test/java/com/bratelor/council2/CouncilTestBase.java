@@ -1,0 +1,88 @@
+package com.bratelor.council2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import server.CouncilServer;
+
+/**
+ * Starts the REST stand-in on base_url's port for each test and gives the host's side of a run:
+ * the device id a phone has, and a wait that pumps the main looper while OkHttp works.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class CouncilTestBase {
+	static {
+		// Retrofit hands its callbacks to the main looper only on the Android VM, as on a phone.
+		System.setProperty("java.vm.name", "Dalvik");
+	}
+
+	protected CouncilServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+				Settings.Secure.ANDROID_ID, "test-device");
+		server = CouncilServer.start(8787, "stubs/server/seed.json");
+	}
+
+	@After
+	public void stopServer() {
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/** Runs the main looper until the condition holds; fails after ten seconds. */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Launches SplashActivity as the launcher does and returns the MainActivity it starts. */
+	protected MainActivity startApp(Intent extras) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+		if (extras != null) {
+			intent.putExtras(extras);
+		}
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+		waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+	}
+
+	/** The fragment now in the main container. */
+	protected static Fragment current(MainActivity activity) {
+		return activity.getSupportFragmentManager().findFragmentById(hu.bratelor.vik_golyahet.R.id.fragmentContainer);
+	}
+
+	protected static void click(View view) {
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
