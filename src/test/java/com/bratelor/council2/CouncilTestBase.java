@@ -2,8 +2,8 @@ package com.bratelor.council2;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import hu.bratelor.vik_golyahet.R;
 import server.CouncilServer;
 
 /**
@@ -37,7 +38,9 @@ public abstract class CouncilTestBase {
 	public void startServer() throws Exception {
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
 				Settings.Secure.ANDROID_ID, "test-device");
-		server = CouncilServer.start(8787, "stubs/server/seed.json");
+		// The port is the one the app's base_url names.
+		int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url, "")).getPort();
+		server = CouncilServer.start(port, "stubs/server/seed.json");
 	}
 
 	@After
@@ -78,7 +81,7 @@ public abstract class CouncilTestBase {
 
 	/** The fragment now in the main container. */
 	protected static Fragment current(MainActivity activity) {
-		return activity.getSupportFragmentManager().findFragmentById(hu.bratelor.vik_golyahet.R.id.fragmentContainer);
+		return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
 	}
 
 	protected static void click(View view) {
