@@ -7,7 +7,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import hu.bratelor.vik_golyahet.R;
 import server.CouncilServer;
@@ -36,11 +47,31 @@ public abstract class CouncilTestBase {
 
 	@Before
 	public void startServer() throws Exception {
+		// As in a new process, no activity is visible yet (App's flag is static and would keep the
+		// last test's, and the splash would then show the progress dialog of that test's activity).
+		App.activityPaused();
+		// Likewise FileProvider's static path cache, which would keep the last test's cache folder.
+		Field cache = FileProvider.class.getDeclaredField("sCache");
+		cache.setAccessible(true);
+		((Map<?, ?>) cache.get(null)).clear();
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
 				Settings.Secure.ANDROID_ID, "test-device");
 		// The port is the one the app's base_url names.
 		int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url, "")).getPort();
 		server = CouncilServer.start(port, "stubs/server/seed.json");
+	}
+
+	/** Restarts the stand-in on a copy of the seed changed by edit (written to a temp file). */
+	protected void restartServer(Consumer<JsonObject> edit) throws Exception {
+		JsonObject seed = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
+				StandardCharsets.UTF_8), JsonObject.class);
+		edit.accept(seed);
+		File copy = File.createTempFile("seed", ".json");
+		copy.deleteOnExit();
+		Files.write(copy.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+		server.stop();
+		int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url, "")).getPort();
+		server = CouncilServer.start(port, copy.getPath());
 	}
 
 	@After
