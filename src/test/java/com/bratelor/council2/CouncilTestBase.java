@@ -9,6 +9,8 @@ import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.view.View;
+import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -25,6 +27,8 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -118,5 +122,29 @@ public abstract class CouncilTestBase {
 	protected static void click(View view) {
 		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The texts of the visible TextViews in the tree, laid out tall enough to hold all its rows. */
+	protected static List<String> visibleTexts(View view) {
+		int width = view.getWidth() > 0 ? view.getWidth() : 600;
+		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+		view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + 5000);
+		List<String> out = new ArrayList<>();
+		collect(view, out);
+		return out;
+	}
+
+	private static void collect(View view, List<String> out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView) {
+			out.add(((TextView) view).getText().toString());
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
 	}
 }

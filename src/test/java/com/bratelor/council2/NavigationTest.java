@@ -13,8 +13,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bratelor.council2.fragments.AlbumListFragment;
 import com.bratelor.council2.fragments.CaseListFragment;
@@ -130,7 +128,7 @@ public class NavigationTest extends CouncilTestBase {
 	/** The texts the tab at index shows. */
 	private static List<String> page(MainFragment fragment, int index) {
 		View view = ((FragmentPagerAdapter) fragment.vpList.getAdapter()).getItem(index).getView();
-		return view == null ? new ArrayList<>() : texts(view);
+		return view == null ? new ArrayList<>() : visibleTexts(view);
 	}
 
 	/** The drawer row showing name, as the menu's adapter builds and binds it. */
@@ -140,7 +138,7 @@ public class NavigationTest extends CouncilTestBase {
 		for (int i = 0; i < adapter.getItemCount(); i++) {
 			RecyclerView.ViewHolder holder = adapter.createViewHolder(menu, adapter.getItemViewType(i));
 			adapter.bindViewHolder(holder, i);
-			if (texts(holder.itemView).contains(name)) {
+			if (visibleTexts(holder.itemView).contains(name)) {
 				View header = holder.itemView.findViewById(R.id.header_layout);
 				return header != null ? header : holder.itemView;
 			}
@@ -154,30 +152,6 @@ public class NavigationTest extends CouncilTestBase {
 			return true;
 		} catch (AssertionError e) {
 			return false;
-		}
-	}
-
-	/** The texts of the visible TextViews in the tree, laid out tall enough to hold all its rows. */
-	private static List<String> texts(View view) {
-		int width = view.getWidth() > 0 ? view.getWidth() : 600;
-		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-		view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + 5000);
-		List<String> out = new ArrayList<>();
-		collect(view, out);
-		return out;
-	}
-
-	private static void collect(View view, List<String> out) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return;
-		}
-		if (view instanceof TextView) {
-			out.add(((TextView) view).getText().toString());
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collect(((ViewGroup) view).getChildAt(i), out);
-			}
 		}
 	}
 }

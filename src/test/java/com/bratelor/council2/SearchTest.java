@@ -11,9 +11,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bratelor.council2.fragments.MainFragment;
 import com.bratelor.council2.fragments.SearchFragment;
@@ -79,26 +77,6 @@ public class SearchTest extends CouncilTestBase {
 	private static List<String> tab(SearchFragment fragment, int index) {
 		ViewPager pager = fragment.getView().findViewById(R.id.main_page_viewpager);
 		View view = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
-		List<String> out = new ArrayList<>();
-		if (view != null) {
-			view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-					View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-			view.layout(view.getLeft(), view.getTop(), view.getLeft() + 600, view.getTop() + 5000);
-			collect(view, out);
-		}
-		return out;
-	}
-
-	private static void collect(View view, List<String> out) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return;
-		}
-		if (view instanceof TextView) {
-			out.add(((TextView) view).getText().toString());
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collect(((ViewGroup) view).getChildAt(i), out);
-			}
-		}
+		return view == null ? new ArrayList<>() : visibleTexts(view);
 	}
 }

@@ -2,7 +2,6 @@ package com.bratelor.common.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import com.bratelor.common.FragmentProvider;
 import com.bratelor.common.ItemBinder;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
 
 /**
  * Base fragment that inflates its layout and runs the view hooks in a fixed order.
@@ -70,10 +68,6 @@ public abstract class NamedFragment extends Fragment implements FragmentProvider
 	@Override
 	public final void onDetach() {
 		super.onDetach();
-
-		// Resets the child fragment manager through reflection
-			// If field "C" is absent or inaccessible, the exception is only logged and the
-			// fragment keeps its current state.
 	}
 
 	@Override

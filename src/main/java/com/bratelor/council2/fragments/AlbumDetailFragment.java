@@ -22,7 +22,6 @@ import com.bratelor.council2.rest.model.Video;
 
 import hu.bratelor.vik_golyahet.R;
 
-import java.util.ArrayList;
 
 /**
  * Shows one album's title and date, plus a three-column grid of its videos and photos with a
