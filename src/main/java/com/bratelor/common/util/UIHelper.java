@@ -155,7 +155,6 @@ public final class UIHelper {
 
                 // show the snackbar through the snackbar manager
                 snackbar.show();
-                // The check and the update of the manager's state all happen under this one lock.
             } else {
                 // With no target view the message still reaches the user, as a toast.
                 Log.w("UIHelper", "Cannot show Snackbar (view null).");

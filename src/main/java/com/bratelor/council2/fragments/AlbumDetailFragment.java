@@ -95,11 +95,9 @@ public class AlbumDetailFragment extends NamedFragment {
 
     // attach the header above the grid
     header.attachTo(grid);
-    // The header needs the layout manager already in place, because it is read right below.
     // Any decoration or listener left from an earlier bind is removed before its replacement is
     // added, so repeated binds do not stack them.
     // Index 0 puts the header decoration ahead of any other item decoration.
-    // The listener list is created on first use.
   }
 
 
