@@ -144,6 +144,9 @@ public class ReportCaseTest extends CouncilTestBase {
 			waitFor(() -> rowWithText(menu, "Cases") != null);
 			click(rowWithText(menu, "Cases"));
 		}
+		// The list has loaded (its progress dialog came and went) before the button is tapped, as a user sees it.
+		RecyclerView list = main.findViewById(R.id.case_list_recycler);
+		waitFor(() -> list.getChildCount() > 0);
 		click(main.findViewById(R.id.case_list_new));
 		AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(main.getString(R.string.add_warning_case), shadowOf(warning).getMessage().toString());
