@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -37,7 +38,6 @@ import hu.bratelor.vik_golyahet.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import android.support.v7.app.ActionBar;
 
 /**
  * Shared setup for the main screen: drawer, navigation menu, fragment switching and intent

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import android.view.ViewGroup;
@@ -27,8 +28,6 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -124,23 +123,36 @@ public abstract class CouncilTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The texts of the visible TextViews in the tree, laid out tall enough to hold all its rows. */
-	protected static List<String> visibleTexts(View view) {
-		int width = view.getWidth() > 0 ? view.getWidth() : 600;
-		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-		view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + 5000);
-		List<String> out = new ArrayList<>();
-		collect(view, out);
-		return out;
+	/** Taps the drawer entry showing name, as a user does. */
+	protected static void openDrawerEntry(MainActivity main, String name) {
+		RecyclerView menu = main.findViewById(R.id.navigationMenu);
+		for (int i = 0; i < menu.getChildCount(); i++) {
+			TextView title = menu.getChildAt(i).findViewById(R.id.header_title);
+			if (title != null && name.contentEquals(title.getText())) {
+				click(menu.getChildAt(i));
+				return;
+			}
+		}
+		throw new AssertionError("no drawer entry " + name);
 	}
 
-	private static void collect(View view, List<String> out) {
+	/** The texts of the visible TextViews in the tree, one a line, laid out tall enough to hold all its rows. */
+	protected static String texts(View view) {
+		int width = view.getWidth() > 0 ? view.getWidth() : 600;
+		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+		view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + view.getMeasuredHeight());
+		StringBuilder out = new StringBuilder();
+		collect(view, out);
+		return out.toString();
+	}
+
+	private static void collect(View view, StringBuilder out) {
 		if (view.getVisibility() != View.VISIBLE) {
 			return;
 		}
 		if (view instanceof TextView) {
-			out.add(((TextView) view).getText().toString());
+			out.append(((TextView) view).getText()).append('\n');
 		} else if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
 				collect(((ViewGroup) view).getChildAt(i), out);

@@ -1,7 +1,5 @@
 package com.bratelor.council2;
 
-import static com.bratelor.council2.Screens.openDrawerEntry;
-import static com.bratelor.council2.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -108,7 +108,7 @@ public class NavigationTest extends CouncilTestBase {
 		MainActivity main = openMain();
 		MainFragment home = (MainFragment) current(main);
 		waitFor(() -> page(home, 0).contains("Spring cleaning day"));
-		List<String> shown = page(home, 0);
+		List<String> shown = new ArrayList<>(Arrays.asList(page(home, 0).split("\n")));
 		List<String> expected = Arrays.asList("Featured announcement", "Town hall opening hours change",
 				"Upcoming events", "Spring festival", "Football cup",
 				"Announcements", "Town hall opening hours change", "Road works on Main Street", "Spring cleaning day");
@@ -126,9 +126,9 @@ public class NavigationTest extends CouncilTestBase {
 	}
 
 	/** The texts the tab at index shows. */
-	private static List<String> page(MainFragment fragment, int index) {
+	private static String page(MainFragment fragment, int index) {
 		View view = ((FragmentPagerAdapter) fragment.vpList.getAdapter()).getItem(index).getView();
-		return view == null ? new ArrayList<>() : visibleTexts(view);
+		return view == null ? "" : texts(view);
 	}
 
 	/** The drawer row showing name, as the menu's adapter builds and binds it. */
@@ -138,7 +138,7 @@ public class NavigationTest extends CouncilTestBase {
 		for (int i = 0; i < adapter.getItemCount(); i++) {
 			RecyclerView.ViewHolder holder = adapter.createViewHolder(menu, adapter.getItemViewType(i));
 			adapter.bindViewHolder(holder, i);
-			if (visibleTexts(holder.itemView).contains(name)) {
+			if (Arrays.asList(texts(holder.itemView).split("\n")).contains(name)) {
 				View header = holder.itemView.findViewById(R.id.header_layout);
 				return header != null ? header : holder.itemView;
 			}

@@ -1,7 +1,6 @@
 package com.bratelor.council2;
 
 import static com.bratelor.council2.CasesTest.rowWithText;
-import static com.bratelor.council2.CasesTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +17,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bratelor.council2.fragments.AddCaseFragment;
 import com.bratelor.council2.fragments.CaseListFragment;
@@ -117,7 +117,8 @@ public class ReportCaseTest extends CouncilTestBase {
 		click(main.findViewById(R.id.add_frame_next));
 		click(main.findViewById(R.id.add_frame_next));
 		click(main.findViewById(R.id.add_frame_next));
-		waitFor(() -> texts(main.getWindow().getDecorView()).contains(main.getString(R.string.add_case_missing_data)));
+		TextView snackbar = main.findViewById(R.id.snackbar_text);
+		assertEquals(main.getString(R.string.add_case_missing_data), snackbar.getText().toString());
 		assertEquals(0, server.cases().size());
 		assertEquals(0, server.contents().size());
 	}

@@ -18,9 +18,6 @@ import com.bratelor.council2.fragments.SearchFragment;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import hu.bratelor.vik_golyahet.R;
 
 /** J7: the search menu on the home screen, a query typed in the toolbar and Enter. */
@@ -74,9 +71,9 @@ public class SearchTest extends CouncilTestBase {
 	}
 
 	/** The texts the search tab at index shows. */
-	private static List<String> tab(SearchFragment fragment, int index) {
+	private static String tab(SearchFragment fragment, int index) {
 		ViewPager pager = fragment.getView().findViewById(R.id.main_page_viewpager);
 		View view = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
-		return view == null ? new ArrayList<>() : visibleTexts(view);
+		return view == null ? "" : texts(view);
 	}
 }

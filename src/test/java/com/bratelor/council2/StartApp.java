@@ -3,8 +3,6 @@ package com.bratelor.council2;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bratelor.council2.fragments.MainFragment;
 
@@ -29,27 +27,11 @@ public class StartApp extends CouncilTestBase {
 				View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
 		menu.layout(0, 0, 600, 5000);
 		for (int i = 0; i < menu.getChildCount(); i++) {
-			System.out.println("Drawer: " + texts(menu.getChildAt(i)));
+			System.out.println("Drawer: " + texts(menu.getChildAt(i)).trim().replace('\n', ' '));
 		}
 		TabLayout tabs = main.findViewById(R.id.main_page_tabs);
 		for (int i = 0; i < tabs.getTabCount(); i++) {
 			System.out.println("Tab: " + tabs.getTabAt(i).getText());
 		}
-	}
-
-	private static String texts(View view) {
-		if (view instanceof TextView) {
-			return ((TextView) view).getText().toString();
-		}
-		StringBuilder out = new StringBuilder();
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				String text = texts(((ViewGroup) view).getChildAt(i));
-				if (!text.isEmpty()) {
-					out.append(out.length() == 0 ? "" : " ").append(text);
-				}
-			}
-		}
-		return out.toString();
 	}
 }

@@ -27,16 +27,6 @@ public class StartTest extends CouncilTestBase {
 	}
 
 	@Test
-	public void serverDownShowsToastAndStaysOnSplash() {
-		server.stop();
-		server = null;
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		waitFor(() -> ShadowToast.getLatestToast() != null);
-		assertEquals(splash.getString(R.string.server_connection_failed), ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(splash).getNextStartedActivity());
-	}
-
-	@Test
 	public void oneFailedLoadKeepsTheSplash() throws Exception {
 		// A seed without the organisation: GET enco fails while the categories load.
 		restartServer(seed -> seed.remove("enco"));

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' com.google.android.gms.maps.GoogleMap: keeps its markers, camera
-// position, UI settings, info-window adapter and listeners. getMarkers, performInfoWindowClick and
-// performMapClick are the stand-in's own, for tests to see the markers and tap as a user would.
+// position, UI settings, info-window adapter and info-window listener. getMarkers and performInfoWindowClick
+// are the stand-in's own, for tests to see the markers and tap as a user would.
 package com.google.android.gms.maps;
 
 import android.view.View;
@@ -17,10 +17,8 @@ public final class GoogleMap {
 	private final List<Marker> markers = new ArrayList<>();
 	private final UiSettings uiSettings = new UiSettings();
 	private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0, 0, 0);
-	private boolean myLocationEnabled;
 	private InfoWindowAdapter infoWindowAdapter;
 	private OnInfoWindowClickListener onInfoWindowClickListener;
-	private OnMapClickListener onMapClickListener;
 
 	GoogleMap() {
 	}
@@ -58,12 +56,8 @@ public final class GoogleMap {
 		return uiSettings;
 	}
 
+	/** The stand-in has no location source, so this changes nothing. */
 	public void setMyLocationEnabled(boolean enabled) {
-		myLocationEnabled = enabled;
-	}
-
-	public boolean isMyLocationEnabled() {
-		return myLocationEnabled;
 	}
 
 	public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
@@ -86,15 +80,8 @@ public final class GoogleMap {
 		}
 	}
 
+	/** The stand-in draws no map that a tap could reach, so the listener is not kept. */
 	public void setOnMapClickListener(OnMapClickListener listener) {
-		onMapClickListener = listener;
-	}
-
-	/** A tap on the map at latLng: runs the map click listener, if one is set. */
-	public void performMapClick(LatLng latLng) {
-		if (onMapClickListener != null) {
-			onMapClickListener.onMapClick(latLng);
-		}
 	}
 
 	/** Only the method the app implements. */

@@ -48,7 +48,7 @@ public abstract class CommonListFragment<T> extends NamedFragment implements Swi
 
 	@Override
 	public void bindView(View view) {
-		// The layout manager is created only when none exists and is kept across calls until e()
+		// The layout manager is created only when none exists and is kept across calls until onDestroyView()
 		// clears it.
 		if (layoutManager == null) {
 			layoutManager = new LinearLayoutManager(getActivity());

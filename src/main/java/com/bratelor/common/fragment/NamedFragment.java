@@ -2,6 +2,7 @@ package com.bratelor.common.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import com.bratelor.common.FragmentProvider;
 import com.bratelor.common.ItemBinder;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
 
 /**
  * Base fragment that inflates its layout and runs the view hooks in a fixed order.
@@ -68,6 +70,17 @@ public abstract class NamedFragment extends Fragment implements FragmentProvider
 	@Override
 	public final void onDetach() {
 		super.onDetach();
+
+		// Resets the child fragment manager through reflection
+		try {
+			// If field "mChildFragmentManager" is absent or inaccessible, the exception is only logged and the
+			// fragment keeps its current state.
+			Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
+			childFragmentManager.setAccessible(true);
+			childFragmentManager.set(this, null);
+		} catch (Exception e) {
+			Log.e("NamedFragment", "ChildFragmentManager could not be reset", e);
+		}
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import android.support.annotation.ColorRes;
 import android.support.annotation.DimenRes;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.StringRes;
+import android.support.v4.content.res.ResourcesCompat;
 import android.util.DisplayMetrics;
 
 import hu.bratelor.vik_golyahet.R;
-import android.support.v4.content.res.ResourcesCompat;
 
 public final class ResourceUtils {
 

@@ -36,7 +36,7 @@ public final class ContactMemberAdapter extends BaseListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ContactListMemberViewHolder viewHolder = (ContactListMemberViewHolder) (ItemViewHolder) holder;
-        // The listener stores the value from the holder's d() at bind time rather than the
+        // The listener stores the value from the holder's getAdapterPosition() at bind time rather than the
         // position argument. The contact is looked up from that value on click.
         final int memberPosition = viewHolder.getAdapterPosition();
 

@@ -2,6 +2,8 @@ package com.bratelor.council2.adapter;
 
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
@@ -20,8 +22,6 @@ import hu.bratelor.vik_golyahet.R;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 
 /**
  * Builds one tab per category of type 0, 1 or 2, skipping the rest. fragments and titles stay

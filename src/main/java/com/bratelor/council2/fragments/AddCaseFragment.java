@@ -24,8 +24,8 @@ import java.util.List;
 public final class AddCaseFragment extends AddFrameFragment {
 
     /**
-     * Static, so it can be reached without a fragment reference. It is created in a() and set to
-     * null in t(), so it is null outside that span.
+     * Static, so it can be reached without a fragment reference. It is created in onCreate() and set to
+     * null in onDestroy(), so it is null outside that span.
      */
     public static UploadCase caseData;
 
@@ -114,13 +114,13 @@ public final class AddCaseFragment extends AddFrameFragment {
                     showResultDialog( false);
                 }
             };
-            api.service.createCase(upload).enqueue(api.new CreateCaseCallback(callback));
+            api.service.createCase(upload).enqueue(api.new ProfileCallback(callback));
         }
     });
 
     @Override
     public final void onDestroy() {
-        // Drops the input so that the next wizard starts from the new object created in a().
+        // Drops the input so that the next wizard starts from the new object created in onCreate().
         caseData = null;
         super.onDestroy();
     }

@@ -77,7 +77,7 @@ public class AddCaseFragmentStep1 extends NamedFragment {
             userTextSet = new TextSet();
         }
         // The TextSet mapping is firstText = name, secondText = phone, thirdText = mail and
-        // fourthText = id. s() writes the file with the same mapping, so change both together.
+        // fourthText = id. onPause() writes the file with the same mapping, so change both together.
         etName.setText(userTextSet.firstText);
         etMail.setText(userTextSet.thirdText);
         etPhone.setText(userTextSet.secondText);
@@ -114,7 +114,7 @@ public class AddCaseFragmentStep1 extends NamedFragment {
             outputStream.writeObject(userTextSet);
             fileStream.getFD().sync();
         } catch (IOException e) {
-            // Failures are only logged, and the step still finishes through super.s().
+            // Failures are only logged, and the step still finishes through super.onPause().
             Log.e("LocalPersistence",
                     "Error has happened in output serialization - " + fileName + "\n" + e.getMessage());
             e.printStackTrace();

@@ -55,7 +55,7 @@ public class AddCaseFragmentStep2 extends NamedFragment {
     @OnClick(R.id.case_upload_address)
     void startPlacePicker() {
         try {
-            // Request code 1 must match the check in a(int, int, Intent).
+            // Request code 1 must match the check in onActivityResult(int, int, Intent).
             startActivityForResult(new PlacePicker.IntentBuilder().build(getActivity()), 1);
         } catch (GooglePlayServicesRepairableException exception) {
             exception.printStackTrace();

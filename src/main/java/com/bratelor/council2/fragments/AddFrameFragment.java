@@ -252,7 +252,7 @@ public abstract class AddFrameFragment extends NamedFragment implements ViewPage
 
     @Override
     public final void onResume() {
-        // The drawer indicator is turned on here and turned off again in s().
+        // The drawer indicator is turned on here and turned off again in onPause().
         super.onResume();
         ((MainActivity) getActivity()).setDrawerIndicatorEnabled(true);
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Five-step wizard for adding a place. The shared input lives in the static placeData, which a()
+ * Five-step wizard for adding a place. The shared input lives in the static placeData, which onCreate()
  * replaces.
  */
 public final class AddPlaceFragment extends AddFrameFragment {
@@ -100,7 +100,7 @@ public final class AddPlaceFragment extends AddFrameFragment {
                     showResultDialog( false);
                 }
             };
-            api.service.createPlace(upload).enqueue(api.new CreatePlaceCallback(callback));
+            api.service.createPlace(upload).enqueue(api.new ProfileUpdateCallback(callback));
 
         }
     });

@@ -222,7 +222,7 @@ public class AddPlaceFragmentStep3 extends NamedFragment {
 
     private void setTimeRange(TextView start, TextView end, CheckBox box, String startString, String endString) {
         // A day counts as set when either time is stored. A missing time shows the default string,
-        // which s() saves only if the box is checked.
+        // which onPause() saves only if the box is checked.
         box.setChecked(startString != null || endString != null);
         start.setText(startString == null ? getString(R.string.contact_table_default_opening_time) : startString);
         end.setText(endString == null ? getString(R.string.contact_table_default_closing_time) : endString);

@@ -53,7 +53,7 @@ public class AlbumDetailFragment extends NamedFragment {
   }
   
   /**
-   * The album travels in the arguments under "aItems", and a(Bundle) reads it back by the same
+   * The album travels in the arguments under "aItems", and onCreate(Bundle) reads it back by the same
    * key; the two must stay equal.
    */
   public static AlbumDetailFragment newInstance(Album item) {
@@ -103,7 +103,7 @@ public class AlbumDetailFragment extends NamedFragment {
 
   @Override
   public final void onResume() {
-    // r() turns the drawer indicator on and s() turns it off. h() must return a MainActivity, or
+    // onResume() turns the drawer indicator on and onPause() turns it off. getActivity() must return a MainActivity, or
     // the cast fails.
     super.onResume();
     ((MainActivity) getActivity()).setDrawerIndicatorEnabled(true);

@@ -100,7 +100,7 @@ public abstract class ComponentBaseDetailFragment extends NamedFragment {
 			default:
 				instance = new ComponentBaseDetailSimpleFragment();
 		}
-		// These keys are read back in a(Bundle), so rename them together.
+		// These keys are read back in onCreate(Bundle), so rename them together.
 		Bundle bundle = new Bundle();
 		bundle.putInt("componentId", componentId);
 		bundle.putSerializable("componentType", componentType);
@@ -235,7 +235,7 @@ public abstract class ComponentBaseDetailFragment extends NamedFragment {
 	}
 
 	/**
-	 * The drawer indicator is turned on in r() and off in s(); overrides must call super to keep
+	 * The drawer indicator is turned on in onResume() and off in onPause(); overrides must call super to keep
 	 * this behaviour.
 	 */
 	@Override

@@ -36,7 +36,7 @@ public class ComponentBaseListFragment extends NamedFragment {
 	private PagedResult<ComponentBase> items;
 
 	/**
-	 * The keys must match those read in a(Bundle). items travels in the bundle as a Serializable.
+	 * The keys must match those read in onCreate(Bundle). items travels in the bundle as a Serializable.
 	 */
 	public static ComponentBaseListFragment newInstance(final PagedResult<ComponentBase> items, final ComponentKind componentType, boolean isSearch) {
 		ComponentBaseListFragment instance = new ComponentBaseListFragment();

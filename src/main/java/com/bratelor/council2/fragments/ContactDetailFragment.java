@@ -21,7 +21,7 @@ public class ContactDetailFragment extends BaseFragment {
   Contact contact;
 
   /**
-   * Stores the contact under the "contact" key, and a(Bundle) reads the same key back, so both
+   * Stores the contact under the "contact" key, and onCreate(Bundle) reads the same key back, so both
    * must change together.
    */
   public static ContactDetailFragment newInstance(Contact item) {

@@ -30,7 +30,7 @@ public class EventDetailFragment extends BaseFragment {
   Event event;
 
   /**
-   * Stores the event under "event", and a(Bundle) reads this key back.
+   * Stores the event under "event", and onCreate(Bundle) reads this key back.
    */
   public static EventDetailFragment newInstance(Event item) {
     EventDetailFragment f = new EventDetailFragment();

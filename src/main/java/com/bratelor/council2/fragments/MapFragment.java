@@ -226,7 +226,7 @@ public class MapFragment extends NamedFragment
 					MapFragment.this.googleMap.getUiSettings().setZoomControlsEnabled(true);
 
 					// Each marker carries its Location, which both adapters below cast back from
-					// marker.a(). A null there means the place has no details.
+					// marker.getTag(). A null there means the place has no details.
 					for (Location location : MapFragment.this.locations)
 					{
 						MapFragment.this.googleMap.addMarker(location.marker).setTag(location);

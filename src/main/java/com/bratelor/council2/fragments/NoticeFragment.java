@@ -32,7 +32,7 @@ public final class NoticeFragment extends CommonListFragment<Object> {
 
     @Override
     public final void bindView(View rootView) {
-        emptyView.setMessageAndIcon(0, R.string.no_content_notifications, false);
+        emptyView.setContent(0, R.string.no_content_notifications, false);
         // The callback result chooses which one of the list and the empty view is visible.
         adapter = new RegionalNoticeAdapter(rootView.getContext(), result -> {
             if (result) {

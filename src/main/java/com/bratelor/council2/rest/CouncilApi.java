@@ -462,12 +462,12 @@ public enum CouncilApi {
     /**
      * loading is false, so this callback leaves the progress indicator as it is.
      */
-    public final class AlbumResultCallback extends RestCallback<PagedResult<Album>> {
+    public final class MeetingCallback extends RestCallback<PagedResult<Album>> {
 
         private final boolean loading = false;
         private final GenericCallback<PagedResult<Album>> callback;
 
-        public AlbumResultCallback(GenericCallback<PagedResult<Album>> callback) {
+        public MeetingCallback(GenericCallback<PagedResult<Album>> callback) {
             super(callback);
             this.callback = callback;
         }
@@ -535,12 +535,12 @@ public enum CouncilApi {
      * loading is false, so this callback leaves the progress indicator as it is. A null result
      * means the request failed.
      */
-    public final class CreateCaseCallback extends RestCallback<Secret> {
+    public final class ProfileCallback extends RestCallback<Secret> {
 
         private final boolean loading = false;
         private final GenericCallback<Secret> callback;
 
-        public CreateCaseCallback(GenericCallback<Secret> callback) {
+        public ProfileCallback(GenericCallback<Secret> callback) {
             super(callback);
             this.callback = callback;
         }
@@ -559,12 +559,12 @@ public enum CouncilApi {
     /**
      * loading is false, so this callback leaves the progress indicator as it is.
      */
-    public final class CreatePlaceCallback extends RestCallback<Secret> {
+    public final class ProfileUpdateCallback extends RestCallback<Secret> {
 
         private final boolean loading = false;
         private final GenericCallback<Secret> callback;
 
-        public CreatePlaceCallback(GenericCallback<Secret> callback) {
+        public ProfileUpdateCallback(GenericCallback<Secret> callback) {
             super(callback);
             this.callback = callback;
         }
@@ -744,12 +744,12 @@ public enum CouncilApi {
     /**
      * loading is false, so this callback leaves the progress indicator as it is.
      */
-    public final class CaseResultCallback extends RestCallback<PagedResult<ModelCase>> {
+    public final class AgendaCallback extends RestCallback<PagedResult<ModelCase>> {
 
         private final boolean loading = false;
         private final GenericCallback<PagedResult<ModelCase>> callback;
 
-        public CaseResultCallback(GenericCallback<PagedResult<ModelCase>> callback) {
+        public AgendaCallback(GenericCallback<PagedResult<ModelCase>> callback) {
             super(callback);
             this.callback = callback;
         }

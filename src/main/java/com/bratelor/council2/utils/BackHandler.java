@@ -7,12 +7,6 @@ package com.bratelor.council2.utils;
 public interface BackHandler {
 
     /**
-     * Leaves the current screen.
-     */
-    default void goBack() {
-    }
-
-    /**
      * A question was answered; the tab goes once every question is answered.
      */
     default void onAllAnswered() {

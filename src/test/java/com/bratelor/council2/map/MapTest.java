@@ -3,7 +3,6 @@ package com.bratelor.council2.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
@@ -101,13 +100,7 @@ public class MapTest extends CouncilTestBase {
 	/** Opens the map from the drawer of the main screen and waits for the markers. */
 	static MainActivity openMap(MainActivity main) {
 		waitFor(() -> current(main) instanceof MainFragment);
-		RecyclerView menu = main.findViewById(R.id.navigationMenu);
-		for (int i = 0; i < menu.getChildCount(); i++) {
-			TextView title = menu.getChildAt(i).findViewById(R.id.header_title);
-			if (title != null && "Map".contentEquals(title.getText())) {
-				click(menu.getChildAt(i).findViewById(R.id.header_layout));
-			}
-		}
+		openDrawerEntry(main, "Map");
 		waitFor(() -> current(main) instanceof MapFragment && !map(main).getMarkers().isEmpty());
 		return main;
 	}
