@@ -1,6 +1,8 @@
 package com.bratelor.council2.utils;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -28,20 +30,38 @@ public class ContactRow extends LinearLayout {
      * values may be null; the empty field is always added last.
      */
     public final void setup(int inputType, String hint, int iconRes, List<String> values) {
+        addRow(inputType, hint, iconRes);
         if (values != null) {
             for (String value : values) {
-                addRow(inputType, hint, iconRes).setText(value);
+                // Filling the empty last field adds the next empty one.
+                editTexts.get(editTexts.size() - 1).setText(value);
             }
         }
-        addRow(inputType, hint, iconRes);
     }
 
-    private EditText addRow(int inputType, String hint, int iconRes) {
+    private EditText addRow(final int inputType, final String hint, final int iconRes) {
         View row = LayoutInflater.from(getContext()).inflate(R.layout.item_edittext_table_row, this, false);
-        EditText text = (EditText) row.findViewById(R.id.row_edit_text);
+        final EditText text = (EditText) row.findViewById(R.id.row_edit_text);
         ((ImageView) row.findViewById(R.id.row_icon)).setImageResource(iconRes);
         text.setInputType(inputType);
         text.setHint(hint);
+        text.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Typing into the last field adds a new empty one after it.
+                if (s.length() > 0 && editTexts.get(editTexts.size() - 1) == text) {
+                    addRow(inputType, hint, iconRes);
+                }
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+        });
         addView(row);
         editTexts.add(text);
         return text;

@@ -26,6 +26,7 @@ import com.bratelor.council2.fragments.AddPlaceFragmentStep2;
 import com.bratelor.council2.fragments.AddPlaceFragmentStep3;
 import com.bratelor.council2.fragments.AddPlaceFragmentStep4;
 import com.bratelor.council2.fragments.MapFragment;
+import com.bratelor.council2.utils.ContactRow;
 import com.bratelor.council2.utils.EditTextTable;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.maps.GoogleMap;
@@ -59,13 +60,20 @@ public class AddPlaceTest extends CouncilTestBase {
 		assertEquals(new LatLng(46.905, 18.055), map(step1.findViewById(R.id.add_place_1_map)).getMarkers().get(0).getPosition());
 		next(main);
 
-		// Step 2: web, a phone, an e-mail, lead and content, in the table's row order.
+		// Step 2: web, two phones, two e-mails (a new field follows each typed one), lead and content.
 		EditTextTable table = view(form, AddPlaceFragmentStep2.class).findViewById(R.id.edit_text_table);
 		type(table.getChildAt(0), "https://bakery.example.org");
 		type(table.phoneRow, "+36 1 555 0101");
+		type(table.phoneRow, "+36 1 555 0102");
 		type(table.emailRow, "bread@example.org");
+		type(table.emailRow, "cakes@example.org");
 		type(table.getChildAt(3), "Fresh bread");
 		type(table.getChildAt(4), "Open early every day.");
+		// On to step 4 and back: step 2 is rebuilt and keeps what was typed.
+		next(main);
+		next(main);
+		click(main.findViewById(R.id.add_frame_previous));
+		click(main.findViewById(R.id.add_frame_previous));
 		next(main);
 
 		// Step 3: Monday is open with the default times.
@@ -93,8 +101,9 @@ public class AddPlaceTest extends CouncilTestBase {
 		assertEquals("Bakery", place.get("Title").getAsString());
 		assertEquals("3 Mill Lane", place.get("Address").getAsString());
 		assertEquals("https://bakery.example.org", place.get("Url").getAsString());
-		assertEquals("+36 1 555 0101", place.getAsJsonArray("Phones").get(0).getAsString());
-		assertEquals("bread@example.org", place.getAsJsonArray("Emails").get(0).getAsString());
+		assertEquals("[\"+36 1 555 0101\",\"+36 1 555 0102\"]", place.getAsJsonArray("Phones").toString());
+		assertEquals("[\"bread@example.org\",\"cakes@example.org\"]", place.getAsJsonArray("Emails").toString());
+		assertEquals("Fresh bread", place.get("Lead").getAsString());
 		assertEquals("Open early every day.", place.get("Content").getAsString());
 		assertEquals(31, place.getAsJsonArray("NavigationCategories").get(0).getAsInt());
 		assertNotNull(place.getAsJsonObject("OpenHours").get("MondayOpen"));
@@ -146,8 +155,11 @@ public class AddPlaceTest extends CouncilTestBase {
 		waitFor(() -> true);
 	}
 
-	/** Types into the first EditText of the row. */
+	/** Types into the row's EditText; in a ContactRow, into its last (empty) field. */
 	private static void type(View row, String text) {
+		if (row instanceof ContactRow) {
+			row = ((ViewGroup) row).getChildAt(((ViewGroup) row).getChildCount() - 1);
+		}
 		EditText edit = row.findViewById(R.id.row_edit_text);
 		edit.setText(text);
 	}
