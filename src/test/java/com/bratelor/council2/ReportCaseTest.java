@@ -78,7 +78,7 @@ public class ReportCaseTest extends CouncilTestBase {
 	}
 
 	@Test
-	public void cameraIsAskedToWriteIntoAFileProviderUri() {
+	public void cameraPhotoWrittenIntoAFileProviderUriIsUploaded() throws Exception {
 		MainActivity main = startApp(null);
 		ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
 		IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -86,14 +86,23 @@ public class ReportCaseTest extends CouncilTestBase {
 		shadowOf(main.getPackageManager()).addActivityIfNotPresent(camera);
 		shadowOf(main.getPackageManager()).addIntentFilterForActivity(camera, capture);
 		openNewCase(main);
-		click(main.findViewById(R.id.add_frame_next));
-		click(main.findViewById(R.id.add_frame_next));
+		fillAnnouncerAndPlace(main);
 
 		click(main.findViewById(R.id.add_photo_from_camera));
 		Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
 		Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		assertEquals("hu.bratelor.vik_golyahet.provider", output.getAuthority());
-		assertTrue(new File(main.getExternalCacheDir(), output.getLastPathSegment()).exists());
+		// The camera writes its picture into the app's file and returns OK with no data.
+		png(new File(main.getExternalCacheDir(), output.getLastPathSegment()));
+		shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
+		RecyclerView photos = main.findViewById(R.id.case_list_new_selected_pictures);
+		waitFor(() -> photos.getChildCount() == 1);
+
+		click(main.findViewById(R.id.add_frame_next));
+		waitForResultDialog(main, R.string.add_case_success);
+		// The photo was posted with the case's secret: the server filed it under that case.
+		assertEquals(1, server.contents().size());
+		assertEquals(1, server.cases().get(0).getAsJsonObject().getAsJsonArray("UserContents").size());
 	}
 
 	@Test
