@@ -6,10 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.bratelor.council2.adapter.EventListAdapter;
+import com.bratelor.council2.adapter.viewholders.EventListViewHolder;
 import com.bratelor.council2.fragments.CaseDetailFragment;
 import com.bratelor.council2.fragments.CaseListFragment;
+import com.bratelor.council2.rest.model.ModelCase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import hu.bratelor.vik_golyahet.R;
 
@@ -41,6 +48,32 @@ public class CasesTest extends CouncilTestBase {
 		assertTrue(answers, answers.contains("2024.02.22. 09:00"));
 		assertTrue(answers, answers.contains("The lamp was replaced."));
 		assertEquals(View.VISIBLE, main.findViewById(R.id.response_block).getVisibility());
+	}
+
+	@Test
+	public void rowReboundBeforeItsAddressArrivesKeepsTheNewCasesAddress() {
+		MainActivity main = startApp(null);
+		RecyclerView menu = main.findViewById(R.id.navigationMenu);
+		waitFor(() -> rowWithText(menu, "Cases") != null);
+		openDrawerEntry(main, "Cases");
+		RecyclerView list = main.findViewById(R.id.case_list_recycler);
+		waitFor(() -> rowWithText(list, "Broken street light on Church Street") != null);
+		EventListAdapter adapter = (EventListAdapter) list.getAdapter();
+		((ModelCase) adapter.getItem(0)).label = "12 Main Street";
+		((ModelCase) adapter.getItem(1)).label = "Church Street";
+
+		// Scrolling rebinds the first row to the second case while the first case's lookup runs;
+		// that lookup ends last.
+		List<Runnable> lookups = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(lookups::add);
+		EventListViewHolder holder = (EventListViewHolder) list.findViewHolderForAdapterPosition(0);
+		adapter.onBindViewHolder(holder, 0);
+		adapter.onBindViewHolder(holder, 1);
+		lookups.get(1).run();
+		waitFor(() -> true);
+		lookups.get(0).run();
+		waitFor(() -> true);
+		assertEquals("Church Street", holder.location.getText().toString());
 	}
 
 	/** The row (a direct child of the list) holding a TextView with the given text, or null. */

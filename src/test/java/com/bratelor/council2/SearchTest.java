@@ -13,10 +13,14 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.bratelor.council2.data.AppState;
 import com.bratelor.council2.fragments.MainFragment;
 import com.bratelor.council2.fragments.SearchFragment;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import hu.bratelor.vik_golyahet.R;
 
@@ -39,8 +43,9 @@ public class SearchTest extends CouncilTestBase {
 	}
 
 	@Test
-	public void queryFillsTheAnnouncementAndPlaceTabs() {
+	public void queryFillsTheAnnouncementAndPlaceTabs() throws ReflectiveOperationException {
 		MainActivity main = startApp(null);
+		int listeners = categoriesListeners();
 		SearchFragment fragment = openSearch(main);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.toolbarSearchEditText).getVisibility());
 		TabLayout tabs = fragment.getView().findViewById(R.id.main_page_tabs);
@@ -56,6 +61,8 @@ public class SearchTest extends CouncilTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(current(main) instanceof MainFragment);
 		assertEquals(View.GONE, main.findViewById(R.id.toolbarSearchEditText).getVisibility());
+		// The closed screen no longer listens to AppState, which outlives it.
+		assertEquals(listeners, categoriesListeners());
 	}
 
 	@Test
@@ -68,6 +75,13 @@ public class SearchTest extends CouncilTestBase {
 		search(main, "zzz");
 		waitFor(() -> tab(fragment, 0).contains(main.getString(R.string.search_not_found_news))
 				&& tab(fragment, 1).contains(main.getString(R.string.search_not_found_places)));
+	}
+
+	/** How many category listeners AppState holds. */
+	private static int categoriesListeners() throws ReflectiveOperationException {
+		Field field = AppState.class.getDeclaredField("categoriesListeners");
+		field.setAccessible(true);
+		return ((List<?>) field.get(AppState.INSTANCE)).size();
 	}
 
 	/** The texts the search tab at index shows. */

@@ -11,6 +11,7 @@ import com.bratelor.council2.fragments.MainFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import hu.bratelor.vik_golyahet.R;
@@ -24,6 +25,8 @@ public class StartTest extends CouncilTestBase {
 		waitFor(() -> current(main) instanceof MainFragment);
 		RecyclerView menu = main.findViewById(R.id.navigationMenu);
 		assertTrue(menu.getAdapter().getItemCount() >= 9);
+		// A build that is not debuggable logs no request headers (api-key, device-id) or bodies.
+		assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("api-key")));
 	}
 
 	@Test

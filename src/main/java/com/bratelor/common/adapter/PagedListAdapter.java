@@ -85,7 +85,8 @@ public abstract class PagedListAdapter<T> extends BaseListAdapter<T> {
     public final void setItems(List<T> aItems) {
         super.setItems(aItems);
         removeLoadingFooter();
-        if (totalCount > getLoadedCount()) {
+        // A null list gets no footer, as a loaded page with a null list removes it.
+        if (items != null && totalCount > getLoadedCount()) {
             addLoadingFooter();
         }
     }

@@ -29,9 +29,11 @@ public final class LocalPersistence {
 		} finally {
 			try {
 				// Closing the object stream also closes the gzip, buffered and file streams
-				// beneath it.
+				// beneath it; without one, the file stream is closed itself.
 				if (in != null) {
 					in.close();
+				} else if (fis != null) {
+					fis.close();
 				}
 			} catch (IOException e) {
 				// Ignore exception

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
+import android.webkit.MimeTypeMap;
 
 import com.bumptech.glide.Glide;
 import com.bratelor.common.callback.GenericCallback;
@@ -30,9 +31,9 @@ public final class ShareUtils {
             final GenericCallback<Bitmap> targets = new GenericCallback<Bitmap>() {
                 @Override
                 public void onComplete(boolean success, Bitmap result) {
-                    // The extension comes from the URL's last '.', e.g. ".../pic.png" gives
-                    // ".png".
-                    shareWithImage(context, subject, text, result, imageUrl.substring(imageUrl.lastIndexOf('.')));
+                    // The extension comes from the URL's file name, e.g. ".../pic.png" gives
+                    // ".png"; a name without one gives ".".
+                    shareWithImage(context, subject, text, result, "." + MimeTypeMap.getFileExtensionFromUrl(imageUrl));
                 }
             };
             Glide.with(AppContext.getContext())

@@ -130,8 +130,9 @@ public final class EventListAdapter extends PagedListAdapter {
         @Override
         protected void onPostExecute(Object result) {
             String location = (String) result;
-            // Only a found location is shown. onPreExecute has already hidden the field.
-            if (location != null) {
+            // Only a found location is shown, and only while the holder still shows this task's
+            // case. onPreExecute has already hidden the field.
+            if (location != null && holder.location.getTag() == this) {
                 holder.location.setText(location);
                 holder.location.setVisibility(View.VISIBLE);
             }
@@ -154,6 +155,7 @@ public final class EventListAdapter extends PagedListAdapter {
                 holder.date.setVisibility(View.GONE);
             }
             holder.location.setVisibility(View.GONE);
+            holder.location.setTag(this);
 
             holder.layout.setOnClickListener(new View.OnClickListener() {
                 @Override

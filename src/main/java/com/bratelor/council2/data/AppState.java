@@ -80,9 +80,9 @@ public enum AppState {
             navigationCategories = new ArrayList<>();
 
             CouncilApi.INSTANCE.loadNavigationCategories(callback);
+        } else {
+            callback.onResult(true);
         }
-
-        callback.onResult(true);
     }
 
     /**
@@ -94,6 +94,10 @@ public enum AppState {
         if (navigationCategories != null) {
             listener.onResult(true);
         }
+    }
+
+    public final void removeCategoriesListener(SimpleCallback listener) {
+        categoriesListeners.remove(listener);
     }
 
     public final void notifyCategoriesListeners() {

@@ -71,9 +71,9 @@ public final class AddCaseFragment extends AddFrameFragment {
             progressDialog.show();
             Log.d("SendCase","Progress shown");
 
-            // A Thread can be started only once, so this point is reached at most once per
-            // instance.
-            uploadThread.start();
+            // A Thread can be started only once, so each submit, a retry after a failed upload
+            // too, runs uploadThread's work on a new Thread.
+            new Thread(uploadThread).start();
 
         } else {
             UIHelper.showSnackbar(R.string.add_case_missing_data);
@@ -104,9 +104,10 @@ public final class AddCaseFragment extends AddFrameFragment {
                 if (response) {
                     Log.d("SendCase","Case uploaded");
                     // Images are sent only after the case exists, using the Secret the server
-                    // returned for it.
+                    // returned for it. They are read from upload, as onDestroy may have cleared
+                    // caseData by now.
                     if (withImages) {
-                        uploadNext(caseData.imageUris, secret);
+                        uploadNext(upload.imageUris, secret);
                     } else {
                         showResultDialog(true);
                     }

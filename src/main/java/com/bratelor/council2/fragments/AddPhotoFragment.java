@@ -56,10 +56,10 @@ abstract public class AddPhotoFragment extends NamedFragment implements BackHand
                 // FileProvider declared for the package.
                 photoUri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider", File.createTempFile("image", ".jpg", getContext().getExternalCacheDir()));
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+                startActivityForResult(intent, 1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            startActivityForResult(intent, 1);
         }
     }
 

@@ -74,9 +74,9 @@ public final class AddPlaceFragment extends AddFrameFragment {
             progressDialog.show();
             Log.d("SendPlace","Progress shown");
 
-            // A Thread can be started only once, so this point is reached at most once per
-            // instance.
-            uploadThread.start();
+            // A Thread can be started only once, so each submit, a retry after a failed upload
+            // too, runs uploadThread's work on a new Thread.
+            new Thread(uploadThread).start();
 
         } else {
             UIHelper.showSnackbar(R.string.add_place_missing_data);

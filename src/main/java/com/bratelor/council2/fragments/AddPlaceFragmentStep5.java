@@ -45,11 +45,11 @@ public class AddPlaceFragmentStep5 extends AddPhotoFragment {
           size, size);
       thumbnail = ImageUtils.fixOrientation(thumbnail, photoUri2);
       photoThumbnail.setImageBitmap(thumbnail);
+      AddPlaceFragment.placeData.imageUri = photoUri2;
+      AddPlaceFragment.placeData.image = ImageUtils.generateFileName(ImageUtils.getFileName(photoUri2));
     } catch (IOException e) {
       e.printStackTrace();
     }
-    AddPlaceFragment.placeData.imageUri = photoUri2;
-    AddPlaceFragment.placeData.image = ImageUtils.generateFileName(ImageUtils.getFileName(photoUri2));
   }
 
 @Override

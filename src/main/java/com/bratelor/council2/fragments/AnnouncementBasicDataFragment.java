@@ -71,7 +71,7 @@ public class AnnouncementBasicDataFragment extends BaseFragment {
             if (announcement.contentUrl != null) {
                 webView.loadUrl(ctx.getString(R.string.base_url, "/" + announcement.contentUrl));
             } else if (announcement.htmlContent != null) {
-                webView.loadData(announcement.htmlContent, "text/html; charset=UTF-8", null);
+                webView.loadDataWithBaseURL(null, announcement.htmlContent, "text/html", "UTF-8", null);
             } else {
                 webView.setVisibility(View.GONE);
             }

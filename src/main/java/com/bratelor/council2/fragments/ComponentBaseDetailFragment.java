@@ -203,11 +203,13 @@ public abstract class ComponentBaseDetailFragment extends NamedFragment {
 					case PLACE: {
 						Place data = AppState.INSTANCE.getPlace(componentId);
 						shareTitle = data.title;
+						// As for announcements, a server-provided shareUrl wins over the public
+						// details URL built from the id.
 						if (data.shareUrl == null) {
-							getString(R.string.base_url, "/Place/PublicDetails/" + data.id);
+							sharePageUrl = getString(R.string.base_url, "/Place/PublicDetails/" + data.id);
+						} else {
+							sharePageUrl = data.shareUrl;
 						}
-						// Places always share the public details URL built from the id.
-						sharePageUrl = getString(R.string.base_url, "/Place/PublicDetails/" + data.id);
 						if (data.image != null) {
 							sharePageImage = getString(R.string.base_url, data.image);
 						}

@@ -103,8 +103,8 @@ public class ComponentBaseDetailSimpleFragment extends ComponentBaseDetailFragme
 	}
 
 	@Override
-	public final void onDestroy() {
+	public final void onDestroyView() {
 		mapView.onDestroy();
-		super.onDestroy();
+		super.onDestroyView();
 	}
 }

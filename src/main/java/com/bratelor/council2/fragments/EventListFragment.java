@@ -53,7 +53,8 @@ public class EventListFragment extends NamedFragment {
     eventList.setLayoutManager(new LinearLayoutManager(
         getContext(), LinearLayoutManager.VERTICAL, false));
 
-    // The list starts visible, and only the loading callback can switch to the no-content view.
+    // The list starts visible; an empty preloaded list or the loading callback switches to the
+    // no-content view.
     setContentVisible(true);
 
     if (getArguments() != null && getArguments().containsKey("eventList")) {
@@ -62,6 +63,7 @@ public class EventListFragment extends NamedFragment {
       data.list = (ArrayList) getArguments().getSerializable("eventList");
       // count is the list size, e.g. 12 events give count 12.
       data.count = data.list.size();
+      setContentVisible(data.count > 0);
 
       // Preloaded lists use the white and grey no-content colors.
       eventNoContent.applyColors(

@@ -611,9 +611,9 @@ public class MapFragment extends NamedFragment
 	}
 
 	@Override
-	public final void onDestroy()
+	public final void onDestroyView()
 	{
-		super.onDestroy();
+		super.onDestroyView();
 		mapView.onDestroy();
 	}
 }

@@ -150,9 +150,9 @@ public class PlaceBasicDataFragment extends NamedFragment
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         mapView.onDestroy();
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     // Breaks the name roughly every 25 and the address roughly every 30 characters at the next space
@@ -210,7 +210,7 @@ public class PlaceBasicDataFragment extends NamedFragment
         {
             if (place.htmlContent != null)
             {
-                webView.loadData(place.htmlContent, "text/html; charset=UTF-8", null);
+                webView.loadDataWithBaseURL(null, place.htmlContent, "text/html", "UTF-8", null);
             }
             else
             {

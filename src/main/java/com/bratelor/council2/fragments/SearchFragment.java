@@ -56,6 +56,9 @@ public class SearchFragment extends NamedFragment
 
     boolean searchStarted = false;
 
+    /** Added to AppState in onCreate and removed in onDestroy. */
+    SimpleCallback categoriesListener;
+
     public SearchFragment()
     {
     }
@@ -100,7 +103,7 @@ public class SearchFragment extends NamedFragment
 
         // A tab is hidden only when no category of its type exists. The flags are never set back
         // to true, and the success flag is ignored.
-        AppState.INSTANCE.addCategoriesListener(new SimpleCallback()
+        AppState.INSTANCE.addCategoriesListener(categoriesListener = new SimpleCallback()
         {
             @Override
             public void onResult(boolean success)
@@ -214,6 +217,7 @@ public class SearchFragment extends NamedFragment
         // away.
         searchView.setVisibility(View.GONE);
         UIHelper.hideKeyboard(searchView);
+        AppState.INSTANCE.removeCategoriesListener(categoriesListener);
 
         super.onDestroy();
     }

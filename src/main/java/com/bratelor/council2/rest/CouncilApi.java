@@ -1,5 +1,6 @@
 package com.bratelor.council2.rest;
 
+import android.content.pm.ApplicationInfo;
 import android.provider.Settings;
 import android.util.SparseArray;
 
@@ -60,8 +61,8 @@ public enum CouncilApi {
     CouncilApi() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // BODY logs full request and response headers and bodies, including the api-key and
-        // device-id headers.
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // device-id headers, so only a debuggable build logs at all.
+        httpLoggingInterceptor.setLevel((AppContext.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         Cache cache = new Cache(AppContext.getContext().getCacheDir(), 10L * 1024 * 1024);
 

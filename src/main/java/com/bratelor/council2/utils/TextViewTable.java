@@ -33,11 +33,6 @@ public class TextViewTable extends LinearLayout {
      */
     public boolean firstRow;
     private int highlightedDay;
-    /**
-     * addOpeningHours fills this Monday first, seven entries at a time; formatRange indexes it by
-     * day, 0 to 6.
-     */
-    private final List<Pair<String,String>> dayRanges = new ArrayList<Pair<String, String>>();
 
     public TextViewTable(Context context) {
         this(context, null);
@@ -138,7 +133,7 @@ public class TextViewTable extends LinearLayout {
      * string otherwise. Text is bold only for the highlighted day and only when asHtml is true, so
      * the collapsed line is always plain.
      */
-    private CharSequence formatRange(int dayIndex, boolean asHtml, int closedRes) {
+    private CharSequence formatRange(List<Pair<String,String>> dayRanges, int dayIndex, boolean asHtml, int closedRes) {
         StringBuilder str = new StringBuilder();
         final String openFrom = dayRanges.get(dayIndex).first;
         final String openTo = dayRanges.get(dayIndex).second;
@@ -179,6 +174,9 @@ public class TextViewTable extends LinearLayout {
             return;
         }
 
+        // Each row keeps its own seven days, Monday first; formatRange indexes them 0 to 6.
+        final List<Pair<String,String>> dayRanges = new ArrayList<Pair<String, String>>();
+
         // add the row
         View row = inflate(context, R.layout.item_textview_table_row, null); // no parent root to avoid error
         final ImageView icon = (ImageView) row.findViewById(R.id.contact_table_row_icon);
@@ -215,7 +213,7 @@ public class TextViewTable extends LinearLayout {
         // set the title and the text to the current day
         titleTv.setText(titleRes);
         // The collapsed row shows only today's range, in plain text.
-        openHoursTv.setText(formatRange(highlightedDay, false, closedRes));
+        openHoursTv.setText(formatRange(dayRanges, highlightedDay, false, closedRes));
 
         expandIcon.setVisibility(VISIBLE);
         row.setOnClickListener(new View.OnClickListener() {
@@ -228,7 +226,7 @@ public class TextViewTable extends LinearLayout {
                     // with dayRanges.
                     final CharSequence day = context.getResources().getStringArray(R.array.day_of_week)[i];
                     dayBuilder.append(highlightedDay == i ? UIHelper.makeBold(day) : day);
-                    rangeBuilder.append(formatRange(i, true, closedRes));
+                    rangeBuilder.append(formatRange(dayRanges, i, true, closedRes));
                     // No newline after the last day, so both columns have exactly seven lines and
                     // stay aligned.
                     if (i < 6) {

@@ -46,8 +46,9 @@ public class DetailTest extends DetailTestBase {
 		assertEquals("News, Council news", ((TextView) detail.findViewById(R.id.detail_accent_category)).getText().toString());
 		assertEquals("Details,Gallery,Events,Vote,Question", tabTitles(detail));
 		assertNotNull(findText(detail, "From April the town hall opens at 8 o'clock."));
-		assertEquals("<p>From April the town hall opens at 8 o'clock on weekdays.</p>",
-				shadowOf((WebView) detail.findViewById(R.id.detail_basic_data_html)).getLastLoadData().data);
+		// The HTML is handed over as it is: as a data URL, "%" and "#" would cut it or be decoded.
+		assertEquals("<p>From April the town hall opens at 8 o'clock on weekdays; 50% of the desks open at 7.</p>",
+				shadowOf((WebView) detail.findViewById(R.id.detail_basic_data_html)).getLastLoadDataWithBaseURL().data);
 		waitFor(() -> ((ImageView) detail.findViewById(R.id.detail_image)).getDrawable() != null);
 	}
 
@@ -77,6 +78,8 @@ public class DetailTest extends DetailTestBase {
 		assertNotNull(findText(detail, "+36 1 234 5600\n+36 1 234 5610"));
 		assertNotNull(findText(detail, "info@example.org\noffice@example.org"));
 		assertNotNull(findText(detail, "https://example.org/townhall"));
+		assertEquals("<p>Offices of the mayor and the notary: rooms #1 and #2.</p>",
+				shadowOf((WebView) detail.findViewById(R.id.detail_basic_data_html)).getLastLoadDataWithBaseURL().data);
 		((MapView) detail.findViewById(R.id.detail_basic_data_map)).getMapAsync(map -> assertEquals(1, map.getMarkers().size()));
 		tapText(detail, main.getString(R.string.title_contact_list));
 		assertTrue(current(main) instanceof ContactListFragment);

@@ -48,7 +48,7 @@ import hu.bratelor.vik_golyahet.R;
 public class AddPlaceTest extends CouncilTestBase {
 
 	@Test
-	public void fiveStepsUploadThePlaceAndItsPhoto() throws IOException {
+	public void fiveStepsUploadThePlaceAndItsPhoto() throws Exception {
 		MainActivity main = openForm();
 		AddPlaceFragment form = (AddPlaceFragment) current(main);
 
@@ -92,6 +92,11 @@ public class AddPlaceTest extends CouncilTestBase {
 		// Step 5: a photo from the gallery, then finish.
 		click(main.findViewById(R.id.add_photo_from_gallery));
 		answer(main, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(writeImage(main))));
+		// The first finish fails with the server down; the form stays and a second finish sends it.
+		server.stop();
+		next(main);
+		waitFor(() -> main.getString(R.string.add_upload_error).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+		restartServer(seed -> { });
 		next(main);
 
 		waitFor(() -> server.contents().size() == 1);
