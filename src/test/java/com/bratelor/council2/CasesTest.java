@@ -26,9 +26,7 @@ public class CasesTest extends CouncilTestBase {
 	@Test
 	public void caseListOpensDetailWithFieldsAndAnswers() {
 		MainActivity main = startApp(null);
-		RecyclerView menu = main.findViewById(R.id.navigationMenu);
-		waitFor(() -> rowWithText(menu, "Cases") != null);
-		click(rowWithText(menu, "Cases"));
+		openDrawerEntry(main, "Cases");
 		assertTrue(current(main) instanceof CaseListFragment);
 
 		RecyclerView list = main.findViewById(R.id.case_list_recycler);
@@ -53,8 +51,6 @@ public class CasesTest extends CouncilTestBase {
 	@Test
 	public void rowReboundBeforeItsAddressArrivesKeepsTheNewCasesAddress() {
 		MainActivity main = startApp(null);
-		RecyclerView menu = main.findViewById(R.id.navigationMenu);
-		waitFor(() -> rowWithText(menu, "Cases") != null);
 		openDrawerEntry(main, "Cases");
 		RecyclerView list = main.findViewById(R.id.case_list_recycler);
 		waitFor(() -> rowWithText(list, "Broken street light on Church Street") != null);

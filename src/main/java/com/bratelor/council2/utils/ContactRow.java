@@ -39,7 +39,7 @@ public class ContactRow extends LinearLayout {
         }
     }
 
-    private EditText addRow(final int inputType, final String hint, final int iconRes) {
+    private void addRow(final int inputType, final String hint, final int iconRes) {
         View row = LayoutInflater.from(getContext()).inflate(R.layout.item_edittext_table_row, this, false);
         final EditText text = (EditText) row.findViewById(R.id.row_edit_text);
         ((ImageView) row.findViewById(R.id.row_icon)).setImageResource(iconRes);
@@ -64,7 +64,6 @@ public class ContactRow extends LinearLayout {
         });
         addView(row);
         editTexts.add(text);
-        return text;
     }
 
     /**
