@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.bratelor.council2.adapter.EventListAdapter;
+import com.bratelor.council2.adapter.CaseListAdapter;
 import com.bratelor.council2.adapter.viewholders.EventListViewHolder;
 import com.bratelor.council2.fragments.CaseDetailFragment;
 import com.bratelor.council2.fragments.CaseListFragment;
@@ -54,7 +54,7 @@ public class CasesTest extends CouncilTestBase {
 		openDrawerEntry(main, "Cases");
 		RecyclerView list = main.findViewById(R.id.case_list_recycler);
 		waitFor(() -> rowWithText(list, "Broken street light on Church Street") != null);
-		EventListAdapter adapter = (EventListAdapter) list.getAdapter();
+		CaseListAdapter adapter = (CaseListAdapter) list.getAdapter();
 		((ModelCase) adapter.getItem(0)).label = "12 Main Street";
 		((ModelCase) adapter.getItem(1)).label = "Church Street";
 

@@ -11,13 +11,13 @@ import butterknife.OnClick;
 
 import com.bratelor.common.callback.SimpleCallback;
 import com.bratelor.council2.MainActivity;
-import com.bratelor.council2.adapter.EventListAdapter;
+import com.bratelor.council2.adapter.CaseListAdapter;
 import com.bratelor.council2.utils.NoContent;
 
 import hu.bratelor.vik_golyahet.R;
 
 /**
- * Lists cases through EventListAdapter, with an empty-state view and a button that opens
+ * Lists cases through CaseListAdapter, with an empty-state view and a button that opens
  * AddCaseFragment.
  */
 public class CaseListFragment extends NamedFragment {
@@ -73,7 +73,7 @@ public class CaseListFragment extends NamedFragment {
         caseList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The adapter loads its own data and reports through the callback whether to show the list
         // (true) or the empty-state view (false).
-        caseList.setAdapter(new EventListAdapter(getContext(), new SimpleCallback() {
+        caseList.setAdapter(new CaseListAdapter(getContext(), new SimpleCallback() {
             @Override
             public void onResult(boolean success) {
                 if (success) {

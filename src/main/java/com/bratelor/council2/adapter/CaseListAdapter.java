@@ -24,11 +24,11 @@ import hu.bratelor.vik_golyahet.R;
 /**
  * Shows the list of cases
  */
-public final class EventListAdapter extends PagedListAdapter {
+public final class CaseListAdapter extends PagedListAdapter {
 
     private Context context;
 
-    public EventListAdapter(Context context, SimpleCallback callback) {
+    public CaseListAdapter(Context context, SimpleCallback callback) {
         super(callback);
         this.context = context;
     }
