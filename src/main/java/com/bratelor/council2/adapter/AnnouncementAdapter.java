@@ -155,7 +155,7 @@ public final class AnnouncementAdapter extends BaseListAdapter {
                 ((AnnouncementLabelViewHolder) itemViewHolder).announcementTypeLabel.setText(item.getTitle());
             } else {
                 if (item.getEvent() != null) {
-                    EventListAdapter2.bindEvent(item.getEvent(),
+                    EventListAdapter.bindEvent(item.getEvent(),
                             (EventListViewHolder) itemViewHolder);
                 } else {
                     itemName = item.getTitle();

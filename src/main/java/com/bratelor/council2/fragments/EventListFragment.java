@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.bratelor.common.callback.SimpleCallback;
-import com.bratelor.council2.adapter.EventListAdapter2;
+import com.bratelor.council2.adapter.EventListAdapter;
 import com.bratelor.council2.rest.model.Event;
 import com.bratelor.council2.rest.model.PagedResult;
 import com.bratelor.council2.utils.NoContent;
@@ -71,11 +71,11 @@ public class EventListFragment extends NamedFragment {
           R.color.text_grey,
           R.drawable.splash_circle_arc_grey);
 
-      eventList.setAdapter(new EventListAdapter2(getContext(), data));
+      eventList.setAdapter(new EventListAdapter(getContext(), data));
     } else {
       // The adapter loads its own data and reports success, which toggles between the list and the
       // no-content view.
-      eventList.setAdapter(new EventListAdapter2(getContext(), new SimpleCallback() {
+      eventList.setAdapter(new EventListAdapter(getContext(), new SimpleCallback() {
         @Override
         public void onResult(boolean success) {
           setContentVisible(success);

@@ -20,16 +20,16 @@ import com.bratelor.council2.rest.model.PagedResult;
 
 import hu.bratelor.vik_golyahet.R;
 
-public final class EventListAdapter2 extends PagedListAdapter {
+public final class EventListAdapter extends PagedListAdapter {
 
     private Context context;
 
-    public EventListAdapter2(Context context, PagedResult<Event> items) {
+    public EventListAdapter(Context context, PagedResult<Event> items) {
         super(items);
         this.context = context;
     }
 
-    public EventListAdapter2(Context context, SimpleCallback callback) {
+    public EventListAdapter(Context context, SimpleCallback callback) {
         super(callback);
         this.context = context;
     }
