@@ -10,9 +10,6 @@ import com.bratelor.common.fragment.NamedFragment;
 import com.bratelor.common.util.ResourceUtils;
 import com.bratelor.council2.utils.ContactRow;
 import com.bratelor.council2.utils.EditTextTable;
-import com.bratelor.council2.utils.EditTextTable$1;
-import com.bratelor.council2.utils.EditTextTable$2;
-import com.bratelor.council2.utils.EditTextTable$3;
 
 import hu.bratelor.vik_golyahet.R;
 
@@ -58,7 +55,7 @@ public class AddPlaceFragmentStep2 extends NamedFragment {
         webText.setHint(R.string.add_place_2_web);
         webText.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
         // The watcher is attached before setText, so the restored text also reaches it.
-        webText.addTextChangedListener(new EditTextTable$1(editTextTable));
+        webText.addTextChangedListener(new EditTextTable.UrlWatcher(editTextTable));
         webText.setText(url);
 
         // Phone and e-mail rows are only created once
@@ -82,14 +79,14 @@ public class AddPlaceFragmentStep2 extends NamedFragment {
         EditText leadText = editTextTable.addEditText(R.drawable.ic_add);
         leadText.setHint(R.string.add_place_2_lead);
         leadText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE);
-        leadText.addTextChangedListener(new EditTextTable$2(editTextTable));
+        leadText.addTextChangedListener(new EditTextTable.LeadWatcher(editTextTable));
         leadText.setText(lead);
 
         String content = placeData.content;
         EditText contentText = editTextTable.addEditText(R.drawable.ic_subject);
         contentText.setHint(R.string.add_place_2_content);
         contentText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE);
-        contentText.addTextChangedListener(new EditTextTable$3(editTextTable));
+        contentText.addTextChangedListener(new EditTextTable.ContentWatcher(editTextTable));
         contentText.setText(content);
     }
 

@@ -1,6 +1,8 @@
 package com.bratelor.council2.utils;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,5 +89,74 @@ public class EditTextTable extends LinearLayout {
 
     public List<String> getEmails(){
         return emailRow == null ? null : emailRow.getStrings();
+    }
+
+    public static final class UrlWatcher implements TextWatcher {
+        final EditTextTable table;
+
+        public UrlWatcher(EditTextTable table) {
+            this.table = table;
+        }
+
+        @Override
+        public final void afterTextChanged(Editable s) {
+            // Keeps the whole current text in the table's url after every edit; getUrl turns an empty
+            // result into null.
+            this.table.url = s.toString();
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+    }
+
+    public static final class LeadWatcher implements TextWatcher {
+        final EditTextTable table;
+
+        public LeadWatcher(EditTextTable table) {
+            this.table = table;
+        }
+
+        @Override
+        public final void afterTextChanged(Editable s) {
+            // Keeps the whole current text in the table's lead after every edit; getLead turns an empty
+            // result into null.
+            this.table.lead = s.toString();
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+    }
+
+    public static final class ContentWatcher implements TextWatcher {
+        final EditTextTable table;
+
+        public ContentWatcher(EditTextTable table) {
+            this.table = table;
+        }
+
+        @Override
+        public final void afterTextChanged(Editable s) {
+            // Keeps the whole current text in the table's content after every edit; getContent turns an
+            // empty result into null.
+            this.table.content = s.toString();
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
     }
 }
