@@ -14,8 +14,6 @@ import butterknife.BindView;
 import com.bratelor.council2.rest.model.Vote;
 import com.bratelor.council2.utils.BackHandler;
 import com.bratelor.council2.utils.VoteItem;
-import com.bratelor.council2.utils.VoteItem$1;
-import com.bratelor.council2.utils.VoteItem$2;
 
 import hu.bratelor.vik_golyahet.R;
 
@@ -94,13 +92,13 @@ public class VoteFragment extends com.bratelor.common.fragment.NamedFragment imp
                     // The listener keeps its own copy of the ids gathered for this question.
                     ArrayList<Integer> idsCopy = new ArrayList<>();
                     idsCopy.addAll(ids);
-                    item.sendButton.setOnClickListener(new VoteItem$1(item, checkBoxes, idsCopy, voteId, voteView, this, v));
+                    item.sendButton.setOnClickListener(new VoteItem.SendVoteListener(item, checkBoxes, idsCopy, voteId, voteView, this, v));
                 } else {
                     ArrayList<Integer> ids = new ArrayList<>();
                     List<AppCompatRadioButton> radioButtons = item.createRadioButtons(v, ids);
                     ArrayList<Integer> idsCopy = new ArrayList<>();
                     idsCopy.addAll(ids);
-                    item.sendButton.setOnClickListener(new VoteItem$2(item, radioButtons, idsCopy, voteId, voteView, this, v));
+                    item.sendButton.setOnClickListener(new VoteItem.SingleChoiceListener(item, radioButtons, idsCopy, voteId, voteView, this, v));
                 }
                 item.addView(voteView);
             }

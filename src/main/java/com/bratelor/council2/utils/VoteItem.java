@@ -4,12 +4,21 @@ import android.content.Context;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.AppCompatRadioButton;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.bratelor.common.callback.SimpleCallback;
+import com.bratelor.common.util.UIHelper;
+import com.bratelor.council2.MainActivity;
+import com.bratelor.council2.rest.CouncilApi;
 import com.bratelor.council2.rest.model.Vote;
+import com.bratelor.council2.rest.model.VoteAnswer;
+
+import hu.bratelor.vik_golyahet.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,5 +75,74 @@ public class VoteItem extends LinearLayout {
             ids.add(option.id);
         }
         return radioButtons;
+    }
+
+    /**
+     * Click handler that sends the checked options of a multiple-choice vote. On success it hides
+     * voteView and tells listener, which removes the tab once every vote is answered.
+     */
+    public static class SendVoteListener implements View.OnClickListener {
+
+        final VoteItem item;
+        final List<? extends CompoundButton> buttons;
+        final ArrayList<Integer> ids;
+        final int voteId;
+        final View voteView;
+        final BackHandler listener;
+        final Vote vote;
+
+        public SendVoteListener(VoteItem item, List<? extends CompoundButton> buttons, ArrayList<Integer> ids, int voteId, View voteView, BackHandler listener, Vote vote) {
+            this.item = item;
+            this.buttons = buttons;
+            this.ids = ids;
+            this.voteId = voteId;
+            this.voteView = voteView;
+            this.listener = listener;
+            this.vote = vote;
+        }
+
+        @Override
+        public final void onClick(View view) {
+
+            // ids holds the option id of each button, in the same order
+            List<Integer> answerIds = new ArrayList<>();
+            for (int i = 0; i < buttons.size(); i++) {
+                if (buttons.get(i).isChecked()) {
+                    answerIds.add(ids.get(i));
+                }
+            }
+            // Nothing chosen: nothing is sent
+            if (answerIds.isEmpty()) {
+                UIHelper.showToastById(R.string.no_vote_cant_send);
+                return;
+            }
+
+            SimpleCallback callback = new SimpleCallback() {
+                @Override
+                public void onResult(boolean success) {
+                    if (success) {
+                        vote.answered = true;
+                        voteView.setVisibility(View.GONE);
+
+                        listener.checkAllAnswered();
+                        UIHelper.createAlertDialog(MainActivity.getInstance(), R.string.vote_sent).show();
+                    }
+                    else {
+                        UIHelper.showToastById(R.string.no_vote_send_server_error);
+                    }
+                }
+            };
+            CouncilApi.INSTANCE.submitVote(voteId, new VoteAnswer(answerIds), callback);
+        }
+    }
+
+    /**
+     * Click handler of a single-choice vote: the same as SendVoteListener, over the radio buttons.
+     */
+    public static final class SingleChoiceListener extends SendVoteListener {
+
+        public SingleChoiceListener(VoteItem item, List<AppCompatRadioButton> radioButtons, ArrayList<Integer> ids, int voteId, View voteView, BackHandler listener, Vote vote) {
+            super(item, radioButtons, ids, voteId, voteView, listener, vote);
+        }
     }
 }
