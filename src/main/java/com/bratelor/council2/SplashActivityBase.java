@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class SplashActivityBase extends AppCompatActivity {
 
     /**
-     * Two loads, navigation categories and current user, share one callback. MainActivity starts
+     * Two loads, navigation categories and the enco place, share one callback. MainActivity starts
      * only after both report with no failure.
      */
     AtomicInteger pendingLoads = new AtomicInteger();
@@ -67,7 +67,7 @@ public abstract class SplashActivityBase extends AppCompatActivity {
         CouncilApi api = CouncilApi.INSTANCE;
         CouncilApi.initService();
         // api.service is read only after initService has run.
-        api.service.getEnCo().enqueue(api.new CurrentUserCallback(loadCallback));
+        api.service.getEnCo().enqueue(api.new EncoPlaceCallback(loadCallback));
     }
 
     @Override

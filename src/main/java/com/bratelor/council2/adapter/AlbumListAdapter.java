@@ -107,7 +107,7 @@ public final class AlbumListAdapter extends PagedListAdapter {
         CouncilApi api = CouncilApi.INSTANCE;
         // Pages are fixed at 100: the call passes page * 100 and 100, for example 200 and 100 for
         // page 2.
-        api.service.getAlbums(page * 100, 100).enqueue(api.new MeetingCallback(callback));
+        api.service.getAlbums(page * 100, 100).enqueue(api.new AlbumResultCallback(callback));
     }
 
 }

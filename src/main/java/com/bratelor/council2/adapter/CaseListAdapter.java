@@ -78,7 +78,7 @@ public final class CaseListAdapter extends PagedListAdapter {
         CouncilApi api = CouncilApi.INSTANCE;
         // Pages are fixed at 100: the call passes page * 100 and 100, for example 300 and 100 for
         // page 3.
-        api.service.getCases(page * 100, 100).enqueue(api.new AgendaCallback(callback));
+        api.service.getCases(page * 100, 100).enqueue(api.new CaseResultCallback(callback));
     }
 
     /**

@@ -115,7 +115,7 @@ public final class AddCaseFragment extends AddFrameFragment {
                     showResultDialog( false);
                 }
             };
-            api.service.createCase(upload).enqueue(api.new ProfileCallback(callback));
+            api.service.createCase(upload).enqueue(api.new CreateCaseCallback(callback));
         }
     });
 

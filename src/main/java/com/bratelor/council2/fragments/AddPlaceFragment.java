@@ -100,7 +100,7 @@ public final class AddPlaceFragment extends AddFrameFragment {
                     showResultDialog( false);
                 }
             };
-            api.service.createPlace(upload).enqueue(api.new ProfileUpdateCallback(callback));
+            api.service.createPlace(upload).enqueue(api.new CreatePlaceCallback(callback));
 
         }
     });

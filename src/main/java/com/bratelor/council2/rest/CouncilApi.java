@@ -265,11 +265,11 @@ public enum CouncilApi {
     /**
      * On success, replaces AppState.encoPlace. On failure the previous value stays.
      */
-    public final class CurrentUserCallback extends RestCallback<Place> {
+    public final class EncoPlaceCallback extends RestCallback<Place> {
         private final boolean loading = true;
         private final SimpleCallback callback;
 
-        public CurrentUserCallback(SimpleCallback callback) {
+        public EncoPlaceCallback(SimpleCallback callback) {
             super(callback);
             this.callback = callback;
         }
@@ -463,12 +463,12 @@ public enum CouncilApi {
     /**
      * loading is false, so this callback leaves the progress indicator as it is.
      */
-    public final class MeetingCallback extends RestCallback<PagedResult<Album>> {
+    public final class AlbumResultCallback extends RestCallback<PagedResult<Album>> {
 
         private final boolean loading = false;
         private final GenericCallback<PagedResult<Album>> callback;
 
-        public MeetingCallback(GenericCallback<PagedResult<Album>> callback) {
+        public AlbumResultCallback(GenericCallback<PagedResult<Album>> callback) {
             super(callback);
             this.callback = callback;
         }
@@ -536,12 +536,12 @@ public enum CouncilApi {
      * loading is false, so this callback leaves the progress indicator as it is. A null result
      * means the request failed.
      */
-    public final class ProfileCallback extends RestCallback<Secret> {
+    public final class CreateCaseCallback extends RestCallback<Secret> {
 
         private final boolean loading = false;
         private final GenericCallback<Secret> callback;
 
-        public ProfileCallback(GenericCallback<Secret> callback) {
+        public CreateCaseCallback(GenericCallback<Secret> callback) {
             super(callback);
             this.callback = callback;
         }
@@ -560,12 +560,12 @@ public enum CouncilApi {
     /**
      * loading is false, so this callback leaves the progress indicator as it is.
      */
-    public final class ProfileUpdateCallback extends RestCallback<Secret> {
+    public final class CreatePlaceCallback extends RestCallback<Secret> {
 
         private final boolean loading = false;
         private final GenericCallback<Secret> callback;
 
-        public ProfileUpdateCallback(GenericCallback<Secret> callback) {
+        public CreatePlaceCallback(GenericCallback<Secret> callback) {
             super(callback);
             this.callback = callback;
         }
@@ -745,12 +745,12 @@ public enum CouncilApi {
     /**
      * loading is false, so this callback leaves the progress indicator as it is.
      */
-    public final class AgendaCallback extends RestCallback<PagedResult<ModelCase>> {
+    public final class CaseResultCallback extends RestCallback<PagedResult<ModelCase>> {
 
         private final boolean loading = false;
         private final GenericCallback<PagedResult<ModelCase>> callback;
 
-        public AgendaCallback(GenericCallback<PagedResult<ModelCase>> callback) {
+        public CaseResultCallback(GenericCallback<PagedResult<ModelCase>> callback) {
             super(callback);
             this.callback = callback;
         }
