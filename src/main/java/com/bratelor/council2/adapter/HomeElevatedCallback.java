@@ -58,11 +58,11 @@ final class HomeElevatedCallback implements GenericCallback {
                 }
             }
 
-            // The fragment is not rebound here. HomeEventsCallback publishes the elevated list
+            // The fragment is not rebound here. HomeNewsCallback publishes the elevated list
             // together with the category announcements.
             CouncilApi api = CouncilApi.INSTANCE;
             String categoryIds = HomePagerAdapter.getSelectedCategoryIds();
-            HomeEventsCallback callback = new HomeEventsCallback(this, elevatedList);
+            HomeNewsCallback callback = new HomeNewsCallback(this, elevatedList);
             CouncilApi.prepare();
             api.service.getAnnouncementsByMultipleCategories(0, 100, categoryIds)
                     .enqueue(api.new AnnouncementPageCallback(callback));

@@ -13,11 +13,11 @@ import java.util.List;
  * Runs after the elevated home content. It appends the announcements of the selected categories
  * after the elevated items, then publishes everything to the home tab.
  */
-final class HomeEventsCallback implements GenericCallback {
+final class HomeNewsCallback implements GenericCallback {
     final HomeElevatedCallback elevatedCallback;
     final List items;
 
-    HomeEventsCallback(HomeElevatedCallback elevatedCallback, List items) {
+    HomeNewsCallback(HomeElevatedCallback elevatedCallback, List items) {
         this.elevatedCallback = elevatedCallback;
         this.items = items;
     }
