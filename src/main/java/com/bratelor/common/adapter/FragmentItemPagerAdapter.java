@@ -44,7 +44,7 @@ public final class FragmentItemPagerAdapter<T extends FragmentProvider> extends 
     /* -2 for every item, so no page keeps its position when the items change */
     @Override
     public final int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class NewsPlacesPagerAdapter extends FragmentPagerAdapter {
     // -2 (POSITION_NONE): pages are always treated as changed and get rebuilt
     @Override
     public final int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     /**
