@@ -44,11 +44,8 @@ public class AddCaseFragmentStep2 extends NamedFragment {
         }
     }
 
-    /**
-     * Despite its name, this handler stores the description text.
-     */
     @OnTextChanged(value = R.id.case_upload_description, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    void afterEmailEdit(Editable s) {
+    void afterDescriptionEdit(Editable s) {
         AddCaseFragment.caseData.description = s.toString();
     }
 

@@ -13,13 +13,13 @@ import butterknife.internal.Utils;
 import hu.bratelor.vik_golyahet.R;
 
 /**
- * Binds the description field to a text watcher that calls afterEmailEdit, and the address field
- * to a click that opens the place picker.
+ * Binds the description field to a text watcher that calls afterDescriptionEdit, and the address
+ * field to a click that opens the place picker.
  */
 public class AddCaseFragmentStep2_ViewBinding implements Unbinder {
     public AddCaseFragmentStep2_ViewBinding(final AddCaseFragmentStep2 target, View view) {
         this.target = target;
-        View descriptionSource = Utils.findRequiredView(view, R.id.case_upload_description, "field 'etDescription' and method 'afterEmailEdit'");
+        View descriptionSource = Utils.findRequiredView(view, R.id.case_upload_description, "field 'etDescription' and method 'afterDescriptionEdit'");
         target.etDescription = Utils.castView(descriptionSource, R.id.case_upload_description, "field 'etDescription'", EditText.class);
         descriptionView = descriptionSource;
         descriptionWatcher = new TextWatcher() {
@@ -33,7 +33,7 @@ public class AddCaseFragmentStep2_ViewBinding implements Unbinder {
 
             @Override
             public final void afterTextChanged(Editable editable) {
-                target.afterEmailEdit(editable);
+                target.afterDescriptionEdit(editable);
             }
         };
         ((TextView) descriptionView).addTextChangedListener(descriptionWatcher);
