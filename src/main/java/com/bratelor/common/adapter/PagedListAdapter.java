@@ -22,8 +22,8 @@ public abstract class PagedListAdapter<T> extends BaseListAdapter<T> {
         }
     }
 
-    public PagedListAdapter(SimpleCallback p_callback) {
-        callback = p_callback;
+    public PagedListAdapter(SimpleCallback callback) {
+        this.callback = callback;
         // The total is unknown until the first page arrives, so the maximum keeps the footer shown
         // until then.
         totalCount = Integer.MAX_VALUE;
