@@ -108,27 +108,27 @@ public class SearchFragment extends NamedFragment
             @Override
             public void onResult(boolean success)
             {
-                boolean n = false, p = false;
+                boolean hasNews = false, hasPlaces = false;
                 for (NavigationCategory navigationCategory : AppState.INSTANCE.navigationCategories)
                 {
                     // 0: news, 1: places
                     switch (navigationCategory.categoryType)
                     {
                         case 0:
-                            n = true;
+                            hasNews = true;
                             break;
                         case 1:
-                            p = true;
+                            hasPlaces = true;
                             break;
                     }
                 }
 
-                if (!p)
+                if (!hasPlaces)
                 {
                     pagerAdapter.showPlaces = false;
                 }
 
-                if (!n)
+                if (!hasNews)
                 {
                     pagerAdapter.showNews = false;
                 }
