@@ -46,15 +46,15 @@ public final class ImageUtils {
 				// Values 5 and 7, which combine a flip with a rotation, fall to the default like
 				// any other unlisted value.
 				switch (orientation) {
-					case 2:
+					case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
 						return flip(source, true, false);
-					case 6:
+					case ExifInterface.ORIENTATION_ROTATE_90:
 						return rotate(source, 90);
-					case 3:
+					case ExifInterface.ORIENTATION_ROTATE_180:
 						return rotate(source, 180);
-					case 4:
+					case ExifInterface.ORIENTATION_FLIP_VERTICAL:
 						return flip(source, false, true);
-					case 8:
+					case ExifInterface.ORIENTATION_ROTATE_270:
 						return rotate(source, 270);
 					default:
 						return source;
