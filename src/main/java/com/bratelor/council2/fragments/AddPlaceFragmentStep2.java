@@ -64,13 +64,13 @@ public class AddPlaceFragmentStep2 extends NamedFragment {
             editTextTable.phoneRow = new ContactRow(editTextTable.context);
             // Each contact row is seeded from the stored list. Its current values are read back
             // later through getPhones and getEmails.
-            editTextTable.phoneRow.setup(3, ResourceUtils.getString(R.string.add_place_2_phone), R.drawable.ic_phone, phones);
+            editTextTable.phoneRow.setup(InputType.TYPE_CLASS_PHONE, ResourceUtils.getString(R.string.add_place_2_phone), R.drawable.ic_phone, phones);
             editTextTable.addView(editTextTable.phoneRow);
         }
         List<String> emails = placeData.emails;
         if (editTextTable.emailRow == null) {
             editTextTable.emailRow = new ContactRow(editTextTable.context);
-            editTextTable.emailRow.setup(32, ResourceUtils.getString(R.string.add_place_2_email), R.drawable.ic_mail, emails);
+            editTextTable.emailRow.setup(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, ResourceUtils.getString(R.string.add_place_2_email), R.drawable.ic_mail, emails);
             editTextTable.addView(editTextTable.emailRow);
         }
 
