@@ -257,18 +257,18 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerVi
                             item.children = new ArrayList<>();
                             int itemIndex = items.indexOf(item);
 
-                            int insertedCount = 0;
+                            int removedCount = 0;
                             while (items.size() > itemIndex + 1 && items.get(itemIndex + 1).type == 11) {
                                 NavigationItem expandedChild = items.remove(itemIndex + 1);
                                 item.children.add(expandedChild);
 
-                                insertedCount++;
+                                removedCount++;
                             }
 
                             // With no rows to move, children stays an empty list, so later clicks
                             // take the isEmpty branch.
-                            if (insertedCount > 0) {
-                                notifyItemRangeRemoved(itemIndex + 1, insertedCount);
+                            if (removedCount > 0) {
+                                notifyItemRangeRemoved(itemIndex + 1, removedCount);
                                 pagedHeaderVh.btn_expand_toggle.setImageResource(R.drawable.ic_arrow_drop_down);
                             } else {
                                 drawerLayout.closeDrawers();
