@@ -81,7 +81,7 @@ public final class AnnouncementAdapter extends BaseListAdapter {
                     boolean isHighlighted = isHighlighted((Announcement) item);
                     // An announcement is a favourite if any of its categories is switched on in the settings.
                     SharedPreferences preferences = MainActivity.getInstance().getApplicationContext()
-                            .getSharedPreferences("SETTINGS", 0);
+                            .getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
                     // A null category list means not a favourite. A category id with no stored
                     // setting counts as off. The first enabled category ends the search.
                     List<Integer> categories = ((Announcement) item).getNavigationCategories();

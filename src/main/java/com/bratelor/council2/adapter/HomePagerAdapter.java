@@ -1,5 +1,6 @@
 package com.bratelor.council2.adapter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.support.v4.app.Fragment;
@@ -131,7 +132,7 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
      */
     static String getSelectedCategoryIds() {
         SharedPreferences preferences = MainActivity.getInstance().getApplicationContext()
-                .getSharedPreferences("SETTINGS", 0);
+                .getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
         List<NavigationCategory> categories = AppState.INSTANCE.navigationCategories;
         StringBuilder builder = new StringBuilder();
         boolean first = true;

@@ -1,5 +1,6 @@
 package com.bratelor.council2.fragments;
 
+import android.content.Context;
 import android.text.Editable;
 import android.util.Log;
 import android.view.View;
@@ -108,8 +109,8 @@ public class AddCaseFragmentStep1 extends NamedFragment {
         // Stores the entered user data as a gzipped serialized object
         ObjectOutputStream outputStream = null;
         try {
-            // Mode 0 is MODE_PRIVATE, so any earlier file with this name is replaced.
-            FileOutputStream fileStream = AppContext.getContext().openFileOutput(fileName, 0);
+            // MODE_PRIVATE replaces any earlier file with this name.
+            FileOutputStream fileStream = AppContext.getContext().openFileOutput(fileName, Context.MODE_PRIVATE);
             outputStream = new ObjectOutputStream(new GZIPOutputStream(new BufferedOutputStream(fileStream)));
             outputStream.writeObject(userTextSet);
             fileStream.getFD().sync();

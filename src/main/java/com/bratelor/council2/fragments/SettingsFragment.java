@@ -1,5 +1,6 @@
 package com.bratelor.council2.fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -52,7 +53,7 @@ public class SettingsFragment extends NamedFragment {
         if (settingsView.getChildCount() > 0) {
             settingsView.removeAllViews();
         }
-        preferences = getContext().getSharedPreferences("SETTINGS", 0);
+        preferences = getContext().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
 
         final List<NavigationCategory> navigationCategories = AppState.INSTANCE.navigationCategories;
         // The favourites section appears only with two or more categories. With null, none or one,
