@@ -28,7 +28,7 @@ public class AddPlaceFragmentStep5 extends AddPhotoFragment {
   
   @BindView(R.id.add_place_5_thumbnail)
   ImageView photoThumbnail;
-  Uri photoUri2;
+  Uri selectedPhotoUri;
   Bitmap thumbnail;
   public AddPlaceFragmentStep5() {
     super();
@@ -41,12 +41,12 @@ public class AddPlaceFragmentStep5 extends AddPhotoFragment {
     int size = ResourceUtils.getScreenWidth();
     try {
       thumbnail = ThumbnailUtils.extractThumbnail(
-          MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), photoUri2),
+          MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), selectedPhotoUri),
           size, size);
-      thumbnail = ImageUtils.fixOrientation(thumbnail, photoUri2);
+      thumbnail = ImageUtils.fixOrientation(thumbnail, selectedPhotoUri);
       photoThumbnail.setImageBitmap(thumbnail);
-      AddPlaceFragment.placeData.imageUri = photoUri2;
-      AddPlaceFragment.placeData.image = ImageUtils.generateFileName(ImageUtils.getFileName(photoUri2));
+      AddPlaceFragment.placeData.imageUri = selectedPhotoUri;
+      AddPlaceFragment.placeData.image = ImageUtils.generateFileName(ImageUtils.getFileName(selectedPhotoUri));
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -55,13 +55,13 @@ public class AddPlaceFragmentStep5 extends AddPhotoFragment {
 @Override
   final void setImage(Uri uri) {
     // Only stores the URI; the thumbnail is rebuilt in saveSelectedPhotos.
-    photoUri2 = uri;
+    selectedPhotoUri = uri;
   }
   @Override
   public final void bindView(View v) {
     // Restores a photo picked earlier in this draft. With none, the image view stays empty.
-    photoUri2 = AddPlaceFragment.placeData.imageUri;
-    if (photoUri2 != null)
+    selectedPhotoUri = AddPlaceFragment.placeData.imageUri;
+    if (selectedPhotoUri != null)
       saveSelectedPhotos();
   }
 }
