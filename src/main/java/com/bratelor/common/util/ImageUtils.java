@@ -40,7 +40,7 @@ public final class ImageUtils {
 		try {
 			is = AppContext.getContext().getContentResolver().openInputStream(uri);
 			if (is != null) {
-				android.support.media.ExifInterface ei = new android.support.media.ExifInterface(is);
+				ExifInterface ei = new ExifInterface(is);
 				// EXIF orientation values
 				final int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 				// Values 5 and 7, which combine a flip with a rotation, fall to the default like

@@ -96,7 +96,7 @@ public final class EventListAdapter extends PagedListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final RecyclerView.ViewHolder itemViewHolder = (ItemViewHolder)holder;
+        final RecyclerView.ViewHolder itemViewHolder = holder;
         switch (itemViewHolder.getItemViewType()) {
             // Binding the -2 row is what requests the next page, so loading follows scrolling to
             // the end of the list.

@@ -30,7 +30,7 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     public final CharSequence getPageTitle(int position) {
         // The Integer of each tab pair goes to ResourceUtils.getString, so it must be a string
         // resource id.
-        return ResourceUtils.getString(tabs.get(position).second.intValue());
+        return ResourceUtils.getString(tabs.get(position).second);
     }
 
     @Override

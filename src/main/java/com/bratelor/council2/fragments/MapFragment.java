@@ -95,7 +95,7 @@ public class MapFragment extends NamedFragment
 	{
 		super.onViewCreated(view, savedInstanceState);
 
-		mapView.onCreate((Bundle) null);
+		mapView.onCreate(null);
 	}
 
 	/**
@@ -270,7 +270,7 @@ public class MapFragment extends NamedFragment
 
 					// One place opens its detail screen, loading the detail first if AppState does
 					// not have it. Several places open a list screen.
-					GoogleMap.OnInfoWindowClickListener clickAdapter = marker -> {
+					GoogleMap.OnInfoWindowClickListener infoWindowClickListener = marker -> {
 						Location location = (Location) marker.getTag();
 
 						if (location == null)
@@ -340,7 +340,7 @@ public class MapFragment extends NamedFragment
 						councilApi.service.getPlacesOfLocation(location.id, 0, 100).enqueue(councilApi.new PlacesCallback(placesCallback));
 					};
 
-					map.setOnInfoWindowClickListener(clickAdapter);
+					map.setOnInfoWindowClickListener(infoWindowClickListener);
 				});
 			}
 		};
