@@ -40,10 +40,10 @@ public class Council2FcmListenerService extends FirebaseMessagingService {
                 // IsRegional key yields "normal".
                 intent.putExtra("type", Boolean.valueOf(data.get("IsRegional")) ? "regional" : "normal");
                 NotificationManager notManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                android.support.v4.app.NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(Council2FcmListenerService.this).setAutoCancel(true)
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(Council2FcmListenerService.this).setAutoCancel(true)
                         .setSmallIcon(R.drawable.ic_stat_notify_msg).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-                notificationCompat.setContentIntent(PendingIntent.getActivity(Council2FcmListenerService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-                Notification notification = notificationCompat.setContentTitle(title).setContentText(messageBody)
+                builder.setContentIntent(PendingIntent.getActivity(Council2FcmListenerService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                Notification notification = builder.setContentTitle(title).setContentText(messageBody)
                         .build();
                 // The fixed id 0 means each new message replaces the previous notification.
                 // Request code 0 with FLAG_UPDATE_CURRENT also overwrites the old PendingIntent's

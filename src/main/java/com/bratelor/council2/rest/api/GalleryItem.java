@@ -15,12 +15,12 @@ public final class GalleryItem implements Serializable {
     public String imageUrl;
     public ListStyle style;
 
-    public GalleryItem(Integer id, String name, String date, String description, String image, ListStyle style) {
+    public GalleryItem(Integer id, String title, String date, String description, String imageUrl, ListStyle style) {
         this.id = id;
-        this.title = name;
+        this.title = title;
         this.date = date;
         this.description = description == null ? "" : description;
-        this.imageUrl = image;
+        this.imageUrl = imageUrl;
         this.style = style;
     }
 }
